@@ -1,0 +1,89 @@
+package app.symetro;
+
+import android.view.View;
+
+import com.melvobex.mudit.dslate.fragments.DashboardFragment;
+
+import m3.f_2;
+
+/**
+ * One listener per dashboard tile. Each kind opens a sub menu with a fixed pair of values.
+ */
+public final class DashboardClickListener implements View.OnClickListener {
+    public final DashboardFragment fragment;
+    // Selects which sub menu the click opens.
+    public final int kind;
+    /**
+     * The view captured at construction is passed on instead of the clicked view given to onClick.
+     */
+    public final View view;
+
+    public DashboardClickListener(DashboardFragment dashboardFragment, View view, int i) {
+        this.kind = i;
+        this.fragment = dashboardFragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The second number is always 1001 plus the first, e.g. 4 gives 1005 and 0 gives 1001.
+        // Keep that pattern if tiles are added.
+        switch (kind) {
+            case 0: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 4, 1005);
+                return;
+            }
+            case 1: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 6, 1007);
+                return;
+            }
+            case 2: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 8, 1009);
+                return;
+            }
+            case 3: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 10, 1011);
+                return;
+            }
+            case 4: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 0, 1001);
+                return;
+            }
+            // Kind 5 and any unlisted kind open the pair 2, 1003.
+            default: {
+                DashboardFragment this$0 = fragment;
+                View targetView = this.view;
+                int defaultPage = DashboardFragment.defaultPage;
+                f_2.e(this$0, "this$0");
+                f_2.e(targetView, "$view");
+                this$0.openSubMenu(targetView, 2, 1003);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.symetro;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.melvobex.mudit.dslate.R;
+import com.melvobex.mudit.dslate.fragments.DashboardFragment;
+
+import m3.f_2;
+
+/**
+ * Kind 0 calls updateAudioIcon with true. Any other kind calls q() on the view found under
+ * drawer_layout.
+ */
+public final class DashboardDrawerClickListener implements View.OnClickListener {
+    public final DashboardFragment fragment;
+    public final int kind;
+
+    public DashboardDrawerClickListener(DashboardFragment dashboardFragment, int i) {
+        this.kind = i;
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DashboardFragment dashboardFragment = this.fragment;
+                int i = DashboardFragment.defaultPage;
+                f_2.e(dashboardFragment, "this$0");
+                dashboardFragment.updateAudioIcon(true);
+                return;
+            default:
+                DashboardFragment dashboardFragment2 = this.fragment;
+                int i2 = DashboardFragment.defaultPage;
+                f_2.e(dashboardFragment2, "this$0");
+                ((DrawerLayout) dashboardFragment2.findViewCached(R.id.drawer_layout)).q();
+                return;
+        }
+    }
+}

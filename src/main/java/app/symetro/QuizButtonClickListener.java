@@ -1,0 +1,40 @@
+package app.symetro;
+
+import android.view.View;
+
+import com.melvobex.mudit.dslate.fragments.QuizFragment;
+
+/**
+ * One listener class serves two buttons, chosen by index: 0 steps back one page and any other
+ * value shows the results.
+ */
+public final class QuizButtonClickListener implements View.OnClickListener {
+    public final QuizFragment fragment;
+    public final int index;
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0: {
+                QuizFragment quizFragment = fragment;
+                m3.f_2.e(quizFragment, "this$0");
+                // The page is moved before showQuestion redraws, so the redraw uses the previous
+                // page.
+                quizFragment.currentPage--;
+                quizFragment.showQuestion(false);
+                return;
+            }
+            default: {
+                QuizFragment quizFragment = fragment;
+                m3.f_2.e(quizFragment, "this$0");
+                quizFragment.showResults();
+                return;
+            }
+        }
+    }
+
+    public QuizButtonClickListener(QuizFragment quizFragment, int i) {
+        index = i;
+        fragment = quizFragment;
+    }
+}

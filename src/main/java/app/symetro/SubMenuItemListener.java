@@ -1,0 +1,53 @@
+package app.symetro;
+
+import android.view.View;
+
+import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
+
+import checks.Checks;
+
+/**
+ * Click handler shared by sub menu items. The mode picks the navigateToScreen arguments: 0 gives
+ * (4, -1), 1 gives (3, 2), and any other gives (3, 4). The stored view is passed on, not the
+ * clicked one.
+ */
+public final class SubMenuItemListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final SubMenuFragment fragment;
+    public final View view;
+
+    public SubMenuItemListener(SubMenuFragment fragment, View view, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (mode) {
+            case 0:
+                SubMenuFragment fragment = this.fragment;
+                View view = this.view;
+                int screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(view, "$view");
+                fragment.navigateToScreen(view, 4, -1);
+                break;
+            case 1:
+                fragment = this.fragment;
+                view = this.view;
+                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(view, "$view");
+                fragment.navigateToScreen(view, 3, 2);
+                break;
+            default:
+                fragment = this.fragment;
+                view = this.view;
+                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
+                Checks.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(view, "$view");
+                fragment.navigateToScreen(view, 3, 4);
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.melvobex.mudit.dslate.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvobex.mudit.dslate.R;
+
+import java.util.LinkedHashMap;
+
+import app.callback.AnswerListener;
+import app.symetro.ActionClickListener;
+import app.symetro.DispatchClickListener;
+import app.symetro.ItemFragment;
+import app.symetro.MultiClickListener;
+import app.ui.AppUtils;
+import app.ui.list.NameListAdapter;
+import app.util.DefaultBufferTable;
+
+/**
+ * Pages through the items of one screen type, showing an ItemFragment per page beside a
+ * NameListAdapter list. currentPage survives recreation through the "CURRENT_PAGE" state key.
+ */
+public final class FilmStripFragment extends Fragment implements AnswerListener {
+
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public static final int defaultPage = 0;
+    public int currentPage;
+    public Integer screenType=0;
+    public Integer screenSubType=0;
+    public String title;
+    public int pageCount;
+
+    public NameListAdapter adapter;
+
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+
+        // A missing int key reads as 0 and a missing title as null. Without a known type, the
+        // switch in N yields no items.
+        Bundle arguments = this.i;
+
+        if(arguments!= null) {
+            screenType = arguments.getInt("SCREEN_TYPE");
+            screenSubType = arguments.getInt("SCREEN_SUB_TYPE");
+            title = arguments.getString("SCREEN_TITLE");
+        }
+
+        int page = 0;
+
+        // Restores the page saved in K; a fresh start begins at page 0.
+        if( savedInstanceState != null) {
+            page = savedInstanceState.getInt("CURRENT_PAGE", 0);
+        }
+
+        this.currentPage = page;
+    }
+
+    @Override
+    public final void C(){
+        super.G = true;
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final void J(){
+        super.G = true;
+        AppUtils.hideSystemUi(Q());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_film_strip, container, false);
+    }
+
+    @Override
+    public final void N(View view) {
+
+        int type = screenType;
+        int subType = screenSubType;
+        // pageCount must be set before showPage, which uses it to decide whether the next arrow is
+        // enabled.
+        this.pageCount = DefaultBufferTable.getPageCount(type, subType);
+        AppUtils.setRoundedBackground(Q(), (RelativeLayout) findViewCached(R.id.contentLayout), -1, 16.0F);
+        // This runs before the adapter exists, so the first call only sets the arrows and the item
+        // fragment. The adapter below is built with currentPage, so the list starts in step.
+        this.showPage(true);
+
+        ImageView backButton = (ImageView) findViewCached(R.id.imgVwBack);
+
+        MultiClickListener backListener = new MultiClickListener(0,this, view);
+        backButton.setOnClickListener(backListener);
+
+        Context context = this.l();
+        Context requiredContext = this.S();
+        String[] items;
+
+        // Screen types 1001–1012 (no 1006) select a name array, and some sub-types pick an
+        // alternate list. An unknown type gives an empty array.
+        switch(screenType) {
+            case 1001:
+                if (screenSubType == 100102) {
+                    items = requiredContext.getResources().getStringArray(R.array.alphabet_arr2);
+                } else {
+                    items = requiredContext.getResources().getStringArray(R.array.alphabet_arr1);
+                }
+                break;
+            case 1002:
+                if(screenSubType == 100201 || screenSubType == 100202){
+                    items = requiredContext.getResources().getStringArray(R.array.number_arr2);
+                } else {
+                    items = requiredContext.getResources().getStringArray(R.array.number_arr);
+                }
+                break;
+            case 1003:
+                if(screenSubType == 100302) {
+                    items = requiredContext.getResources().getStringArray(R.array.hindi_number_arr);
+                }else {
+                    items = requiredContext.getResources().getStringArray(R.array.varnamala_arr);
+                }
+                break;
+            case 1004:
+                if(screenSubType == 100401){
+                    items = requiredContext.getResources().getStringArray(R.array.shape_item_text_arr2);
+                } else {
+                    items = requiredContext.getResources().getStringArray(R.array.shape_item_text_arr);
+                }
+                break;
+            case 1005:
+                items = requiredContext.getResources().getStringArray(R.array.color_item_text_arr);
+                break;
+            case 1007:
+                items = requiredContext.getResources().getStringArray(R.array.fruits_item_text_arr);
+                break;
+            case 1008:
+                items = requiredContext.getResources().getStringArray(R.array.veges_item_text_arr);
+                break;
+            case 1009:
+                switch(this.screenSubType) {
+                    case 100901:
+                        items = requiredContext.getResources().getStringArray(R.array.dom_animal_item_text_arr);
+                        break;
+                    case 100902:
+                        items = requiredContext.getResources().getStringArray(R.array.wild_animal_item_text_arr);
+                        break;
+                    // Any other animal sub-type, including 0, gets the combined list.
+                    default:
+                        items = requiredContext.getResources().getStringArray(R.array.all_animal_item_text_arr);
+
+                }
+                break;
+            case 1010:
+                items = requiredContext.getResources().getStringArray(R.array.birds_item_text_arr);
+                break;
+            case 1011:
+                items = requiredContext.getResources().getStringArray(R.array.vehicle_item_text_arr);
+                break;
+            case 1012:
+                items = requiredContext.getResources().getStringArray(R.array.lines_curves_text_arr);
+                break;
+            default:
+                items = new String[0];
+
+        }
+
+        // Passes currentPage so the adapter starts at the same position showPage uses.
+        int page = this.currentPage;
+        adapter = new NameListAdapter(context, items, page, this);
+        ((RecyclerView) findViewCached(R.id.recyclerViewItems)).setAdapter(adapter);
+
+        ImageView imageView = (ImageView) findViewCached(R.id.imgVwArrowNext);
+        ActionClickListener actionClickListener = new ActionClickListener(1,this);
+        imageView.setOnClickListener(actionClickListener);
+        ImageView imageView1 = (ImageView) findViewCached(R.id.imgVwArrowPrev);
+        DispatchClickListener dispatchClickListener = new DispatchClickListener(1,this);
+        imageView1.setOnClickListener(dispatchClickListener);
+
+    }
+
+    public final View findViewCached(int viewId) {
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View view2 = this.I;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(viewId);
+            if (view == null) {
+                return null;
+            }
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    /**
+     * A disabled arrow is also dimmed to 0.4 alpha; an enabled one is fully opaque.
+     */
+    public final void updateArrows(boolean showPrev, boolean showNext) {
+        ((ImageView) findViewCached(R.id.imgVwArrowPrev)).setEnabled(showPrev);
+        ((ImageView) findViewCached(R.id.imgVwArrowPrev)).setAlpha(showPrev ? 1.0F : 0.4F);
+        ((ImageView) findViewCached(R.id.imgVwArrowNext)).setEnabled(showNext);
+        ((ImageView) findViewCached(R.id.imgVwArrowNext)).setAlpha(showNext ? 1.0F : 0.4F);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void showPage(boolean nextAction) {
+
+        int page = this.currentPage;
+        // The first page disables prev and the last page disables next. Page 0 is tested first.
+        if(page == 0){
+            this.updateArrows(false, true);
+        } else if(page == this.pageCount - 1) {
+            this.updateArrows(true, false);
+        } else {
+            this.updateArrows(true,true);
+        }
+
+        FragmentManager fragmentManager = k();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        // ItemFragment receives "Position", "SCREEN_TYPE" and "SCREEN_SUB_TYPE".
+        Bundle arguments = new Bundle();
+        arguments.putInt("Position", this.currentPage);
+        Integer type = this.screenType;
+        arguments.putInt("SCREEN_TYPE", type);
+        Integer subType = this.screenSubType;
+        arguments.putInt("SCREEN_SUB_TYPE", subType);
+
+        new ItemFragment();
+        ItemFragment itemFragment = new ItemFragment();
+        itemFragment.V(arguments);
+        if (nextAction) {
+            transaction.setCustomAnimations(R.anim.next_in_trans, R.anim.next_out_trans, 0, 0);
+        } else {
+            transaction.setCustomAnimations(R.anim.prev_in_trans, R.anim.prev_out_trans, 0, 0);
+        }
+
+        transaction.e(R.id.listContainer, itemFragment);
+        transaction.h();
+        NameListAdapter listAdapter = this.adapter;
+        // The adapter is null until N has built it, as on the first call.
+        if(listAdapter==null){
+            return;
+        } else {
+            listAdapter.selectedPosition = this.currentPage;
+            listAdapter.f();
+            ((RecyclerView) this.findViewCached(R.id.recyclerViewItems)).b0(this.currentPage);
+        }
+
+    }
+
+    @Override
+    public final void onPageSelected(int previousPage, int page) {
+        // Update current page
+        if (currentPage != page) {
+            boolean isNext = currentPage < page; // Determine direction
+            currentPage = page; // Update the current page
+            showPage(isNext); // Navigate in the specified direction
+        }
+    }
+
+    @Override
+    public final void K(Bundle outState) {
+        outState.putInt("CURRENT_PAGE", this.currentPage);
+    }
+
+}

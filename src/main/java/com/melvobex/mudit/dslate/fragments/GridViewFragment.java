@@ -1,0 +1,112 @@
+package com.melvobex.mudit.dslate.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.melvobex.mudit.dslate.R;
+
+import java.util.LinkedHashMap;
+
+import app.symetro.ItemGridFragment;
+import app.symetro.MenuActionListener;
+import app.ui.AppUtils;
+import app.util.DefaultBufferTable;
+
+/**
+ * Shows all items of one screen type in an ItemGridFragment. It reads its arguments with the same
+ * keys as FilmStripFragment.
+ */
+public final class GridViewFragment extends Fragment {
+
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public static final int defaultPage = 0;
+
+    public Integer screenType=0;
+    public Integer screenSubType=0;
+
+    public String title;
+
+    @Override
+    public final void A( Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        Bundle arguments = this.i;
+        // Without arguments, both types stay 0.
+        if(arguments!=null) {
+            this.screenType = arguments.getInt("SCREEN_TYPE");
+            this.screenSubType = arguments.getInt("SCREEN_SUB_TYPE");
+            this.title = arguments.getString("SCREEN_TITLE");
+        }
+    }
+
+    @Override
+    public final void C(){
+        super.G = true;
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_grid_view, container, false);
+    }
+
+    @Override
+    public final void N(View view) {
+
+        int type = this.screenType;
+        int subType = this.screenSubType;
+        DefaultBufferTable.getPageCount(type, subType);
+        AppUtils.setRoundedBackground(Q(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
+        FragmentManager fragmentManager = this.k();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        // This screen always uses the forward animations; it does not page.
+        transaction.setCustomAnimations(R.anim.next_in_trans, R.anim.next_out_trans, 0, 0);
+        Bundle arguments = new Bundle();
+        Integer itemType;
+        // Animal screens (1009) pass their sub-type as "TYPE", e.g. 100902. Every other screen
+        // passes its screen type, e.g. 1005.
+        if(this.screenType == 1009){
+            itemType = this.screenSubType;
+        } else {
+            itemType = screenType;
+        }
+
+        arguments.putInt("TYPE", itemType);
+        new ItemGridFragment();
+        ItemGridFragment gridFragment = new ItemGridFragment();
+        gridFragment.V(arguments);
+        transaction.e(R.id.listContainer, gridFragment);
+        transaction.h();
+        ImageView backButton = (ImageView) this.findViewCached(R.id.imgVwBack);
+        MenuActionListener backListener = new MenuActionListener(1, this ,view );
+        backButton.setOnClickListener(backListener);
+    }
+
+    /**
+     * Same rules as in FilmStripFragment: returns null with no view or an unknown id, retries
+     * misses, and keeps entries until C() clears them.
+     */
+    public final View findViewCached(int viewId) {
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View view2 = this.I;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(viewId);
+            if (view == null) {
+                return null;
+            }
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,121 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.melvobex.mudit.dslate.R;
+import com.valnetra.lib.commonlibrary.fragments.HomeFragment;
+
+import m3.f_2;
+import u3.n0_2;
+
+/**
+ * Opens a screen from the home fragment, carrying the selected app id and homeFragment as the
+ * screen to go back to.
+ */
+public final class HomeNavigationClickListener implements View.OnClickListener {
+    public HomeNavigationClickListener(HomeFragment fragment, View view, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    // Selects the destination: 0 about us, 1 help, 2 splash screen, anything else icons.
+    public final int kind;
+    public final HomeFragment fragment;
+    public final View view;
+
+    /**
+     * The clicked view is not used; navigation starts from the view given to the constructor.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                HomeFragment fragment = this.fragment;
+                View view2 = this.view;
+                int ZERO = HomeFragment.ZERO;
+                f_2.e(fragment, "this$0");
+                f_2.e(view2, "$view");
+                // A missing viewModel ends the click with a NullPointerException from throw null,
+                // after f_2.i is given the field name.
+                if (fragment.viewModel == null) {
+                    f_2.i("viewModel");
+                    throw null;
+                }
+                final int appId = fragment.getSelectedAppId();
+                // The first checked button wins, in the order Listy, DSlate, PwdSec. With none
+                // checked the version is an empty string.
+                final String selectedLibAppVersion =
+                        ((RadioButton) fragment.findCachedView(R.id.radioBtnListy)).isChecked()
+                                ? "3.0.X" : ((RadioButton) fragment.findCachedView(R.id.radioBtnDSlate)).isChecked() ? "3.1.X"
+                                : ((RadioButton) fragment.findCachedView(R.id.radioBtnPwdSec)).isChecked() ? "4.5.X" : "";
+                Bundle bundle = new Bundle();
+                bundle.putInt("AppId", appId);
+                bundle.putString("AppVersion", selectedLibAppVersion);
+                bundle.putInt("BackFragmentId", R.id.homeFragment);
+                n0_2.d(view2)
+                        .h(R.id.action_homeFragment_to_aboutUsFragment, bundle);
+                break;
+            }
+            case 1: {
+                HomeFragment fragment = this.fragment;
+                View view2 = this.view;
+                int ZERO = HomeFragment.ZERO;
+                f_2.e(fragment, "this$0");
+                f_2.e(view2, "$view");
+                if (fragment.viewModel == null) {
+                    f_2.i("viewModel");
+                    throw null;
+                }
+                final int appId = fragment.getSelectedAppId();
+                Bundle bundle = new Bundle();
+                bundle.putInt("AppId", appId);
+                bundle.putInt("BackFragmentId", R.id.homeFragment);
+                n0_2.d(view2)
+                        .h(R.id.action_homeFragment_to_libHelpFeaturesFragment, bundle);
+                break;
+            }
+            case 2: {
+                final HomeFragment fragment = this.fragment;
+                final View view2 = this.view;
+                final int ZERO = HomeFragment.ZERO;
+                f_2.e(fragment, "this$0");
+                f_2.e(view2, "$view");
+                if (fragment.viewModel == null) {
+                    f_2.i("viewModel");
+                    throw null;
+                }
+                final int appId = fragment.getSelectedAppId();
+                final Bundle bundle = new Bundle();
+                bundle.putInt("AppId", appId);
+                bundle.putInt("BackFragmentId", R.id.homeFragment);
+                // Only the splash screen also gets TargetFragmentId, which is set to homeFragment
+                // as well.
+                bundle.putInt("TargetFragmentId", R.id.homeFragment);
+                n0_2.d(view2)
+                        .h(R.id.action_homeFragment_to_libSplashScreenFragment2, bundle);
+                break;
+            }
+            // Any kind other than 0, 1 and 2 opens the icons screen.
+            default: {
+                final HomeFragment fragment = this.fragment;
+                final View view2 = this.view;
+                final int ZERO = HomeFragment.ZERO;
+                f_2.e(fragment, "this$0");
+                f_2.e(view2, "$view");
+                if (fragment.viewModel == null) {
+                    f_2.i("viewModel");
+                    throw null;
+                }
+                final int appId = fragment.getSelectedAppId();
+                final Bundle bundle = new Bundle();
+                bundle.putInt("AppId", appId);
+                bundle.putInt("BackFragmentId", R.id.homeFragment);
+                n0_2.d(view2)
+                        .h(R.id.action_homeFragment_to_iconsFragment, bundle);
+            }
+        }
+    }
+}
