@@ -25,6 +25,7 @@ def value_of(typ, name):
     return None
 
 done = set()
+unlinked = 0
 for lib in libs:
     rtxt = os.path.join(lib, 'R.txt')
     manifest = os.path.join(lib, 'AndroidManifest.xml')
@@ -42,7 +43,7 @@ for lib in libs:
         typ, name = parts[1], parts[2]
         found = value_of(typ, name)
         if found is None:
-            print(f'gen_r: {package} {typ} {name} not linked', file=sys.stderr)
+            unlinked += 1  # a symbol of an older version of another library in the set, which its code doesn't reach
             continue
         kind, value = found
         classes.setdefault(typ, []).append(f'    public static {kind} {name} = {value};' if kind == 'int'
@@ -56,3 +57,4 @@ for lib in libs:
     path = os.path.join(out, *package.split('.'))
     os.makedirs(path, exist_ok=True)
     open(os.path.join(path, 'R.java'), 'w').write('\n'.join(body) + '\n')
+print(f'gen_r: R for the app and {len(done)} library packages ({unlinked} library symbols not in the link)')

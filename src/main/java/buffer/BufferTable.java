@@ -1,6 +1,6 @@
 package buffer;
 
-import a0.b_2;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -12,8 +12,7 @@ public class BufferTable {
 
     public BufferTable() {
         // Makes sure the shared default instance exists.
-        if (b_2.f0 == null)
-            b_2.f0 = new b_2();
+        Utf8.getDefault();
     }
 
     // Points the table at the given offset and reads the position and length of its vtable.

@@ -12,7 +12,7 @@ import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.LibAboutUsFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a social page in another app. When nothing can handle it, the failure is shown as a
@@ -34,14 +34,14 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
             case 0: {
                 final LibAboutUsFragment fragment = this.fragment;
                 final int ZERO = LibAboutUsFragment.ZERO;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModelLib");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Layout and context are read before the try so the catch can use them to show the
                 // message.
-                final FrameLayout layout = (FrameLayout) fragment.findCachedView(R.id.rootLayout);
+                final FrameLayout layout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
                 final Context context = fragment.requireContext();
                 try {
                     // The fb scheme needs an app that handles it. There is no fallback to a web
@@ -52,12 +52,12 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
-                    f_2.b(layout);
-                    f_2.b(errNoApp);
+                    Intrinsics.checkNotNull(layout);
+                    Intrinsics.checkNotNull(errNoApp);
                     // The message stays until dismissed, since LENGTH_INDEFINITE never times out.
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.addCallback(new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
                     snackbar.show();
                 }
                 break;
@@ -65,12 +65,12 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
             default: {
                 LibAboutUsFragment fragment = this.fragment;
                 int ZERO = LibAboutUsFragment.ZERO;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModelLib");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                FrameLayout layout = (FrameLayout) fragment.findCachedView(R.id.rootLayout);
+                FrameLayout layout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
                 Context context = fragment.requireContext();
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -79,11 +79,11 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
-                    f_2.b(layout);
-                    f_2.b(errNoApp);
+                    Intrinsics.checkNotNull(layout);
+                    Intrinsics.checkNotNull(errNoApp);
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.addCallback(new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
                     snackbar.show();
                 }
             }

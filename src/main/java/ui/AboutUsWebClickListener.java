@@ -12,7 +12,7 @@ import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.LibAboutUsFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the website or the privacy policy in another app. When nothing can handle the link, a
@@ -34,13 +34,13 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
             case 0: {
                 final LibAboutUsFragment fragment = this.fragment;
                 final int ZERO = LibAboutUsFragment.ZERO;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModelLib");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Layout and context are read before the try so the catch can use them.
-                final FrameLayout layout = (FrameLayout) fragment.findCachedView(R.id.rootLayout);
+                final FrameLayout layout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
                 final Context context = fragment.requireContext();
                 try {
                     final Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -49,12 +49,12 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     final String errNoApp = context.getString(R.string.error_no_supporting_app);
-                    f_2.b(layout);
-                    f_2.b(errNoApp);
+                    Intrinsics.checkNotNull(layout);
+                    Intrinsics.checkNotNull(errNoApp);
                     // The message stays until dismissed, since LENGTH_INDEFINITE never times out.
                     final Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.addCallback(new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
                     snackbar.show();
                 }
                 break;
@@ -62,12 +62,12 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
             default: {
                 LibAboutUsFragment fragment = this.fragment;
                 int ZERO = LibAboutUsFragment.ZERO;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModelLib");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                FrameLayout layout = (FrameLayout) fragment.findCachedView(R.id.rootLayout);
+                FrameLayout layout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
                 Context context = fragment.requireContext();
                 try {
                     // The alt=media query asks the storage service for the file content itself
@@ -78,11 +78,11 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
-                    f_2.b(layout);
-                    f_2.b(errNoApp);
+                    Intrinsics.checkNotNull(layout);
+                    Intrinsics.checkNotNull(errNoApp);
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.addCallback(new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
                     snackbar.show();
                 }
             }

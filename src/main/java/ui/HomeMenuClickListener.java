@@ -6,8 +6,9 @@ import android.view.View;
 import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.HomeFragment;
 
-import m3.f_2;
-import u3.n0_2;
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens feedback or our apps from the home fragment, carrying the selected app id and homeFragment
@@ -32,29 +33,29 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 View view2 = this.view;
                 int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(view2, "$view");
-                // A missing viewModel ends the click with a NullPointerException from throw null.
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                // A missing viewModel ends the click with an UninitializedPropertyAccessException.
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int appId = fragment.getSelectedAppId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                n0_2.d(view2)
-                        .h(R.id.action_homeFragment_to_libFeedbackFragment, bundle);
+                Navigation.findNavController(view2)
+                        .navigate(R.id.action_homeFragment_to_libFeedbackFragment, bundle);
                 break;
             }
             default: {
                 HomeFragment fragment = this.fragment;
                 View v = this.view;
                 int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(v, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(v, "$view");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int appId = fragment.getSelectedAppId();
@@ -63,8 +64,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The application id is a fixed string, not read from the running app.
                 bundle.putString("ApplicationId", "com.example.lib.commonlibrary");
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                n0_2.d(v)
-                        .h(R.id.action_homeFragment_to_libOurAppsFragment, bundle);
+                Navigation.findNavController(v)
+                        .navigate(R.id.action_homeFragment_to_libOurAppsFragment, bundle);
             }
         }
     }

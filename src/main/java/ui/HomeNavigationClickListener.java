@@ -7,8 +7,9 @@ import android.widget.RadioButton;
 import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.HomeFragment;
 
-import m3.f_2;
-import u3.n0_2;
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a screen from the home fragment, carrying the selected app id and homeFragment as the
@@ -36,55 +37,55 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 View view2 = this.view;
                 int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(view2, "$view");
-                // A missing viewModel ends the click with a NullPointerException from throw null,
-                // after f_2.i is given the field name.
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                // A missing viewModel ends the click with an UninitializedPropertyAccessException
+                // naming the field.
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 final int appId = fragment.getSelectedAppId();
                 // The first checked button wins, in the order Listy, DSlate, PwdSec. With none
                 // checked the version is an empty string.
                 final String selectedLibAppVersion =
-                        ((RadioButton) fragment.findCachedView(R.id.radioBtnListy)).isChecked()
-                                ? "3.0.X" : ((RadioButton) fragment.findCachedView(R.id.radioBtnDSlate)).isChecked() ? "3.1.X"
-                                : ((RadioButton) fragment.findCachedView(R.id.radioBtnPwdSec)).isChecked() ? "4.5.X" : "";
+                        ((RadioButton) fragment.findViewCached(R.id.radioBtnListy)).isChecked()
+                                ? "3.0.X" : ((RadioButton) fragment.findViewCached(R.id.radioBtnDSlate)).isChecked() ? "3.1.X"
+                                : ((RadioButton) fragment.findViewCached(R.id.radioBtnPwdSec)).isChecked() ? "4.5.X" : "";
                 Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putString("AppVersion", selectedLibAppVersion);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                n0_2.d(view2)
-                        .h(R.id.action_homeFragment_to_aboutUsFragment, bundle);
+                Navigation.findNavController(view2)
+                        .navigate(R.id.action_homeFragment_to_aboutUsFragment, bundle);
                 break;
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
                 View view2 = this.view;
                 int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(view2, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 final int appId = fragment.getSelectedAppId();
                 Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                n0_2.d(view2)
-                        .h(R.id.action_homeFragment_to_libHelpFeaturesFragment, bundle);
+                Navigation.findNavController(view2)
+                        .navigate(R.id.action_homeFragment_to_libHelpFeaturesFragment, bundle);
                 break;
             }
             case 2: {
                 final HomeFragment fragment = this.fragment;
                 final View view2 = this.view;
                 final int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(view2, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 final int appId = fragment.getSelectedAppId();
@@ -94,8 +95,8 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 // Only the splash screen also gets TargetFragmentId, which is set to homeFragment
                 // as well.
                 bundle.putInt("TargetFragmentId", R.id.homeFragment);
-                n0_2.d(view2)
-                        .h(R.id.action_homeFragment_to_libSplashScreenFragment2, bundle);
+                Navigation.findNavController(view2)
+                        .navigate(R.id.action_homeFragment_to_libSplashScreenFragment2, bundle);
                 break;
             }
             // Any kind other than 0, 1 and 2 opens the icons screen.
@@ -103,18 +104,18 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 final HomeFragment fragment = this.fragment;
                 final View view2 = this.view;
                 final int ZERO = HomeFragment.ZERO;
-                f_2.e(fragment, "this$0");
-                f_2.e(view2, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 final int appId = fragment.getSelectedAppId();
                 final Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                n0_2.d(view2)
-                        .h(R.id.action_homeFragment_to_iconsFragment, bundle);
+                Navigation.findNavController(view2)
+                        .navigate(R.id.action_homeFragment_to_iconsFragment, bundle);
             }
         }
     }

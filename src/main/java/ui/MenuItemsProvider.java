@@ -8,31 +8,32 @@ import androidx.annotation.NonNull;
 
 import com.melvobex.mudit.dslate.R;
 
-import i0.l_2;
-import m3.f_2;
+import androidx.core.view.MenuProvider;
 
-public final class MenuItemsProvider implements l_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MenuItemsProvider implements MenuProvider {
     @Override
-    public void c(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
+    public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_items, menu);
     }
 
     /**
-     * Left empty, so b changes nothing in the menu.
+     * Left empty, so onMenuClosed changes nothing in the menu.
      */
     @Override
-    public void b(@NonNull Menu menu) {
+    public void onMenuClosed(@NonNull Menu menu) {
     }
 
     // Every selected item counts as handled.
     @Override
-    public boolean a(@NonNull MenuItem menuItem) {
+    public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
         return true;
     }
 
     @Override
-    public void d(@NonNull Menu menu) {
-        // d does nothing beyond passing menu to f_2.e.
-        f_2.e(menu, "menu");
+    public void onPrepareMenu(@NonNull Menu menu) {
+        // onPrepareMenu does nothing beyond checking menu is not null.
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 }

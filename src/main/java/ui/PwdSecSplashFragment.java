@@ -13,7 +13,7 @@ import com.melvobex.mudit.dslate.R;
 
 import java.util.LinkedHashMap;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the password security splash: a header and four fixed rows, each a caption with an
@@ -38,7 +38,7 @@ public final class PwdSecSplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_pwd_sec_splash_item, container);
         String header;
         String[] items;

@@ -16,7 +16,7 @@ import com.melvobex.mudit.dslate.R;
 
 import java.util.LinkedHashMap;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the feature splash; page picks the header, the captions and the icons shown in the
@@ -42,7 +42,7 @@ public final class SplashFeaturesFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_lib_splash_screen_features, container);
         String header;
         String[] headers;

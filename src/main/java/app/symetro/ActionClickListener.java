@@ -8,10 +8,13 @@ import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.FilmStripFragment;
 import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
 import com.valnetra.lib.commonlibrary.fragments.HomeFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners.AnswerListener;
-import m3.f_2;
-import u3.n0_2;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.listener.AnswerListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 public final class ActionClickListener implements View.OnClickListener {
     // Selects which of the bundled click actions runs.
@@ -29,13 +32,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 SymeTroSheet this$0 = (SymeTroSheet) target;
                 int defaultState = SymeTroSheet.DEFAULT_STATE;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same flow as the first case in DispatchClickListener, but reports 6 instead of
                 // 5.
-                this$0.W();
+                this$0.dismiss();
                 AnswerListener answerListener = this$0.listener;
                 if (answerListener != null) {
-                    answerListener.onOptionSelected(6, -1);
+                    answerListener.onItemSelected(6, -1);
                     return;
                 }
                 return;
@@ -43,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 FilmStripFragment this$0 = (FilmStripFragment) target;
                 int defaultPage = FilmStripFragment.defaultPage;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Steps one page forward. This is the counterpart of the backward case in
                 // DispatchClickListener.
                 this$0.currentPage++;
@@ -53,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 QuestionFragment this$0 = (QuestionFragment) target;
                 int initialPosition = QuestionFragment.INITIAL_POSITION;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.speakQuestion();
                 return;
             }
@@ -61,31 +64,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This kind's target is the clicked screen's view itself rather than a fragment.
                 View targetView = (View) target;
                 int defaultScreenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                f_2.e(targetView, "$view");
-                n0_2.d(targetView).h(R.id.dashboardFragment, null);
+                Intrinsics.checkNotNullParameter(targetView, "$view");
+                Navigation.findNavController(targetView).navigate(R.id.dashboardFragment, null);
                 return;
             }
             case 4: {
                 HomeFragment this$0 = (HomeFragment) target;
                 int zero = HomeFragment.ZERO;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Passes 1 when the light theme button is checked and 2 otherwise.
-                e.j_2.v(!((RadioButton) this$0.findViewCached(R.id.radioBtnThemeLight)).isChecked() ? 2 : 1);
+                AppCompatDelegate.setDefaultNightMode(!((RadioButton) this$0.findViewCached(R.id.radioBtnThemeLight)).isChecked() ? 2 : 1);
                 return;
             }
             case 5: {
                 Dialog dialog = (Dialog) target;
-                f_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             // Any kind above 5 lands here.
             default: {
-                ((y2.m) target).u();
+                ((TextInputLayout) target).refreshEndIconDrawableState();
                 return;
             }
         }

@@ -18,18 +18,18 @@ public final class CanvasClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 SketchFragment sketchFragment = fragment;
-                m3.f_2.e(sketchFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sketchFragment, "this$0");
                 sketchFragment.setPencilSelected(true);
                 return;
             }
             default: {
                 SketchFragment sketchFragment = fragment;
-                m3.f_2.e(sketchFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sketchFragment, "this$0");
                 ((RelativeLayout) sketchFragment.findCachedViewById(R.id.canvasLayout)).removeAllViews();
                 // The child views of canvasLayout and the stored palettes are both cleared for a
                 // full reset.
                 SparseArray sparseArray = sketchFragment.colorPalettes;
-                m3.f_2.b(sparseArray);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sparseArray);
                 sparseArray.clear();
                 // Width positions return to pencil 1 and eraser 2 before the pencil is selected,
                 // ending in the same tool state as index 0.

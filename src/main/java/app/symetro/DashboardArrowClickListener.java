@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 scrolls the dashboard down and hides the arrow. Any other kind finishes the activity.
@@ -29,16 +29,16 @@ public final class DashboardArrowClickListener implements View.OnClickListener {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 ((ScrollView) dashboardFragment.findViewCached(R.id.dbScrollView)).smoothScrollTo(0, ((ScrollView) dashboardFragment.findViewCached(R.id.dbScrollView)).getHeight());
                 ((ImageView) dashboardFragment.findViewCached(R.id.imgVwArrowDown)).setVisibility(8);
                 return;
             default:
                 Fragment fragment2 = this.fragment;
                 int i2 = DashboardFragment.defaultPage;
-                f_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // finish() ends the whole activity, not only this fragment.
-                fragment2.Q().finish();
+                fragment2.requireActivity().finish();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per dashboard tile. Each kind opens a sub menu with a fixed pair of values.
@@ -33,8 +33,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 4, 1005);
                 return;
             }
@@ -42,8 +42,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 6, 1007);
                 return;
             }
@@ -51,8 +51,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 8, 1009);
                 return;
             }
@@ -60,8 +60,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 10, 1011);
                 return;
             }
@@ -69,8 +69,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 0, 1001);
                 return;
             }
@@ -79,8 +79,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 DashboardFragment this$0 = fragment;
                 View targetView = this.view;
                 int defaultPage = DashboardFragment.defaultPage;
-                f_2.e(this$0, "this$0");
-                f_2.e(targetView, "$view");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(targetView, "$view");
                 this$0.openSubMenu(targetView, 2, 1003);
                 return;
             }

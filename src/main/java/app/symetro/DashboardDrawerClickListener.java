@@ -2,16 +2,17 @@ package app.symetro;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 calls updateAudioIcon with true. Any other kind calls q() on the view found under
- * drawer_layout.
+ * Kind 0 calls updateAudioIcon with true. Any other kind opens the start drawer of the view found
+ * under drawer_layout.
  */
 public final class DashboardDrawerClickListener implements View.OnClickListener {
     public final DashboardFragment fragment;
@@ -28,14 +29,14 @@ public final class DashboardDrawerClickListener implements View.OnClickListener 
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 dashboardFragment.updateAudioIcon(true);
                 return;
             default:
                 DashboardFragment dashboardFragment2 = this.fragment;
                 int i2 = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment2, "this$0");
-                ((DrawerLayout) dashboardFragment2.findViewCached(R.id.drawer_layout)).q();
+                Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
+                ((DrawerLayout) dashboardFragment2.findViewCached(R.id.drawer_layout)).openDrawer(GravityCompat.START);
                 return;
         }
     }

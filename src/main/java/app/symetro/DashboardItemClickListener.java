@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard tile handler where kind selects which pair of numbers goes to openSubMenu.
@@ -29,8 +29,8 @@ public final class DashboardItemClickListener implements View.OnClickListener {
                 DashboardFragment dashboardFragment = this.fragment;
                 View view3 = this.view;
                 int i = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment, "this$0");
-                f_2.e(view3, "$view");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "$view");
                 // The second numbers, 1002 to 1012, are also screen type cases that
                 // LetterItemClickListener switches on, so changing one here without the other
                 // breaks that match.
@@ -40,32 +40,32 @@ public final class DashboardItemClickListener implements View.OnClickListener {
                 DashboardFragment dashboardFragment2 = this.fragment;
                 View view4 = this.view;
                 int i2 = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment2, "this$0");
-                f_2.e(view4, "$view");
+                Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(view4, "$view");
                 dashboardFragment2.openSubMenu(view4, 9, 1010);
                 return;
             case 2:
                 DashboardFragment dashboardFragment3 = this.fragment;
                 View view5 = this.view;
                 int i3 = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment3, "this$0");
-                f_2.e(view5, "$view");
+                Intrinsics.checkNotNullParameter(dashboardFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(view5, "$view");
                 dashboardFragment3.openSubMenu(view5, 11, 1012);
                 return;
             case 3:
                 DashboardFragment dashboardFragment4 = this.fragment;
                 View view6 = this.view;
                 int i4 = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment4, "this$0");
-                f_2.e(view6, "$view");
+                Intrinsics.checkNotNullParameter(dashboardFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(view6, "$view");
                 dashboardFragment4.openSubMenu(view6, 1, 1002);
                 return;
             default:
                 DashboardFragment dashboardFragment5 = this.fragment;
                 View view7 = this.view;
                 int i5 = DashboardFragment.defaultPage;
-                f_2.e(dashboardFragment5, "this$0");
-                f_2.e(view7, "$view");
+                Intrinsics.checkNotNullParameter(dashboardFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(view7, "$view");
                 dashboardFragment5.openSubMenu(view7, 3, 1004);
                 return;
         }

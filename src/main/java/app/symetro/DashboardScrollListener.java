@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardScrollListener implements View.OnScrollChangeListener {
     public final DashboardFragment fragment;
@@ -19,7 +19,7 @@ public final class DashboardScrollListener implements View.OnScrollChangeListene
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         DashboardFragment this$0 = this.fragment;
         int defaultPage = DashboardFragment.defaultPage;
-        f_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Hide the down arrow once scrolled past the header image.
         int visibility = 0;
         // Example: a 300 px header shows the arrow up to scrollY 300 and hides it (GONE) from 301.

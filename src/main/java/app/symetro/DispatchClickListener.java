@@ -17,13 +17,15 @@ import com.melvobex.mudit.dslate.fragments.QuizFragment;
 import com.valnetra.lib.commonlibrary.fragments.LibHelpFeaturesFragment;
 import com.valnetra.lib.commonlibrary.fragments.LibSplashScreenFragment;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners.AnswerListener;
+import app.listener.AnswerListener;
 import app.ui.SnackbarDismissAltListener;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
-import m3.f_2;
-import u3.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import androidx.navigation.Navigation;
 
 /**
  * Bundles several unrelated click handlers behind one listener type. Each kind casts target to a
@@ -50,12 +52,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 SymeTroSheet this$0 = (SymeTroSheet) target;
                 int defaultState = SymeTroSheet.DEFAULT_STATE;
-                f_2.e(this$0, "this$0");
-                this$0.W();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.dismiss();
                 // The sheet handler runs first; the listener is optional and is skipped when null.
                 AnswerListener answerListener = this$0.listener;
                 if (answerListener != null) {
-                    answerListener.onOptionSelected(5, -1);
+                    answerListener.onItemSelected(5, -1);
                     return;
                 }
                 return;
@@ -63,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 FilmStripFragment this$0 = (FilmStripFragment) target;
                 int defaultPage = FilmStripFragment.defaultPage;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Steps one page back. showPage gets false here and true in the matching forward
                 // case in ActionClickListener.
                 this$0.currentPage--;
@@ -75,21 +77,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context ctx = this$0.context;
                 String speachTxt = this$0.speechText;
                 int screenType = this$0.screenType;
-                f_2.e(ctx, "ctx");
-                f_2.e(speachTxt, "speachTxt");
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
+                Intrinsics.checkNotNullParameter(speachTxt, "speachTxt");
                 // Starts as null so that a disabled speech setting, an empty text or a thrown
                 // exception all leave the fragment holding no engine.
                 TextToSpeech tts = null;
                 try {
-                    m3.m ttsHolder = new m3.m<>();
+                    Ref.ObjectRef ttsHolder = new Ref.ObjectRef<>();
                     TtsManager ttsManager = TtsManager.getInstance(ctx);
                     ttsManager.getClass();
-                    if (TtsManager.isSpeechEnabled() && !f_2.a(speachTxt, "")) {
+                    if (TtsManager.isAudioEnabled() && !Intrinsics.areEqual(speachTxt, "")) {
                         // The holder is handed to the init listener before the new engine is
                         // stored in it; the engine is stored once the constructor returns.
-                        ttsHolder.d = new TextToSpeech(ctx, new TtsInitListener(screenType, speachTxt, ttsHolder));
+                        ttsHolder.element = new TextToSpeech(ctx, new TtsInitListener(screenType, speachTxt, ttsHolder));
                     }
-                    tts = (TextToSpeech) ttsHolder.d;
+                    tts = (TextToSpeech) ttsHolder.element;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -105,8 +107,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 4: {
                 QuizFragment this$0 = (QuizFragment) target;
-                int zero = QuizFragment.ZERO;
-                f_2.e(this$0, "this$0");
+                int zero = QuizFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.currentPage++;
                 this$0.showQuestion(true);
                 return;
@@ -114,13 +116,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 LibHelpFeaturesFragment this$0 = (LibHelpFeaturesFragment) target;
                 int classId = LibHelpFeaturesFragment.CLASS_ID_HELP_FEATURES;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.viewModel == null) {
-                    f_2.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 FrameLayout rootLayout = (FrameLayout) this$0.findViewCached(R.id.rootLayout);
-                Context applicationContext = this$0.S();
+                Context applicationContext = this$0.requireContext();
                 int appId = this$0.appId;
                 // appId 1001 and 1003 each get their own help page; every other id opens the site
                 // root.
@@ -131,65 +133,66 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     String origMsg = applicationContext.getString(R.string.error_no_supporting_app);
-                    f_2.b(rootLayout);
-                    f_2.b(origMsg);
+                    Intrinsics.checkNotNull(rootLayout);
+                    Intrinsics.checkNotNull(origMsg);
                     // A duration of -2 keeps the bar on screen until it is dismissed.
                     Snackbar snackbar = Snackbar.make(rootLayout, origMsg, -2);
-                    snackbar.j(new SnackbarDismissAltListener(snackbar, 1));
-                    snackbar.k();
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.show();
                     return;
                 }
             }
             case 6: {
                 LibSplashScreenFragment this$0 = (LibSplashScreenFragment) target;
                 int startIndex = LibSplashScreenFragment.START_INDEX;
-                f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View parentView = this$0.parentView;
                 if (parentView != null) {
-                    n0_2.d(parentView).h(this$0.targetFragmentId, null);
+                    Navigation.findNavController(parentView).navigate(this$0.targetFragmentId, null);
                     return;
                 } else {
-                    f_2.i("parentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
                     throw null;
                 }
             }
             case 7: {
-                y2.f_2 this$0 = (y2.f_2) target;
-                EditText editText = this$0.e;
-                // Without an edit text nothing happens, not even the call to q().
+                TextInputLayout this$0 = (TextInputLayout) target;
+                EditText editText = this$0.getEditText();
+                // Without an edit text nothing happens, not even the call to
+                // refreshEndIconDrawableState().
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    this$0.q();
+                    this$0.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             }
             default: {
-                y2.u_2 this$0 = (y2.u_2) target;
-                TextView textView = this$0.f;
+                TextInputLayout this$0 = (TextInputLayout) target;
+                TextView textView = this$0.getEditText();
                 if (textView != null) {
                     // The cursor is read before the transformation changes and restored afterwards
                     // so it stays where the user left it. -1 means no selection, so nothing is
                     // restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = this$0.f;
+                    TextView currentTextView = this$0.getEditText();
                     boolean isPasswordHidden = true;
                     // A null transformation counts as visible text, so the next click masks it.
                     if (!(currentTextView != null && currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         isPasswordHidden = false;
                     }
                     if (!isPasswordHidden) {
-                        this$0.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        this$0.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        this$0.f.setTransformationMethod(null);
+                        this$0.getEditText().setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        this$0.f.setSelection(selectionEnd);
+                        this$0.getEditText().setSelection(selectionEnd);
                     }
-                    this$0.q();
+                    this$0.refreshEndIconDrawableState();
                     return;
                 }
                 return;

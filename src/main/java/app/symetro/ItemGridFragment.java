@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.melvobex.mudit.dslate.R;
 
-import app.data.DefaultBufferTable;
+import app.util.DefaultBufferTable;
 import app.ui.AppUtils;
 import app.ui.ImageSets;
 import app.ui.list.GridItemAdapter;
@@ -41,17 +42,17 @@ public class ItemGridFragment extends Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		rootView = (ViewGroup) inflater.inflate(R.layout.item_grid, container, false);
-		context = l();
+		context = getContext();
 
 		// Both fields are reset on every view creation, so textToSpeech stays null until something
-		// assigns it and the null check in M() skips stopping.
+		// assigns it and the null check in onStop() skips stopping.
 		textToSpeech  = null;
 		title = "";
 		View itemLayout = rootView.findViewById(R.id.itemLayout);
-		AppUtils.setBorderedBackground(context, itemLayout, Color.WHITE, z.a_2.a(context, R.color.wood_color), 2, 8);
+		AppUtils.setBorderedBackground(context, itemLayout, Color.WHITE, ContextCompat.getColor(context, R.color.wood_color), 2, 8);
 
 		// Without an arguments bundle the screen falls back to type 1001, the A to Z letters.
-		screenType = i != null ? i.getInt("TYPE") : 1001;
+		screenType = getArguments() != null ? getArguments().getInt("TYPE") : 1001;
 
 		GridView gridView = rootView.findViewById(R.id.gridViewItems);
 
@@ -82,7 +83,7 @@ public class ItemGridFragment extends Fragment {
 			}
 			// Fill colours are looked up by the same screen type, so a new type needs an entry
 			// there as well as a label case here.
-			int[] fillColor = DefaultBufferTable.load(context, screenType);
+			int[] fillColor = DefaultBufferTable.getColors(context, screenType);
 			ModeAdapter adapter = new ModeAdapter(context, objects, fillColor, 0);
 			gridView.setAdapter(adapter);
 		}
@@ -95,43 +96,43 @@ public class ItemGridFragment extends Fragment {
 			int[] imageIds = null;
 			switch (screenType) {
 				case 1001:
-					imageIds = ImageSets.letters;
+					imageIds = ImageSets.ALPHABET_ICONS;
 					break;
 				case 1002:
-					imageIds = ImageSets.numbers;
+					imageIds = ImageSets.NUMBER_ICONS;
 					break;
 				case 1003:
-					imageIds = ImageSets.varnamala;
+					imageIds = ImageSets.MIXED_ICONS;
 					break;
 				case 1004:
-					imageIds = ImageSets.shapes;
+					imageIds = ImageSets.SHAPE_ICONS;
 					break;
 				case 1005:
-					imageIds = ImageSets.colors;
+					imageIds = ImageSets.COLOR_ICONS;
 					break;
 				case 1007:
-					imageIds = ImageSets.fruits;
+					imageIds = ImageSets.FRUIT_ICONS;
 					break;
 				case 1008:
-					imageIds = ImageSets.vegetables;
+					imageIds = ImageSets.VEGETABLE_ICONS;
 					break;
 				case 1010:
-					imageIds = ImageSets.birds;
+					imageIds = ImageSets.BIRD_ICONS;
 					break;
 				case 1011:
-					imageIds = ImageSets.vehicles;
+					imageIds = ImageSets.VEHICLE_ICONS;
 					break;
 				case 1012:
-					imageIds = ImageSets.linesCurves;
+					imageIds = ImageSets.LINE_CURVE_ICONS;
 					break;
 				case 100901:
-					imageIds = ImageSets.domesticAnimals;
+					imageIds = ImageSets.DOMESTIC_ANIMAL_ICONS;
 					break;
 				case 100902:
-					imageIds = ImageSets.wildAnimals;
+					imageIds = ImageSets.WILD_ANIMAL_ICONS;
 					break;
 				case 100903:
-					imageIds = ImageSets.allAnimals;
+					imageIds = ImageSets.ANIMAL_ICONS;
 					break;
 				default:
 					break;
@@ -173,20 +174,20 @@ public class ItemGridFragment extends Fragment {
 					textItems = new String[0];
 					break;
 			}
-			int[] fillColor = DefaultBufferTable.load(context, screenType);
+			int[] fillColor = DefaultBufferTable.getColors(context, screenType);
 			GridItemAdapter adapter = new GridItemAdapter(context, imageIds, textItems, fillColor);
 			gridView.setAdapter(adapter);
 		}
 
 		// The same click listener serves both the text grid and the picture grid.
-		gridView.setOnItemClickListener(new ItemClickListener(this));
+		gridView.setOnItemClickListener(new LetterItemClickListener(this));
 
 		return rootView;
 	}
 
 	@Override
-	public final void M() {
-		G = true;
+	public final void onStop() {
+		super.onStop();
 		// stop any ongoing speech
 		if (textToSpeech != null) {
 			textToSpeech.stop();

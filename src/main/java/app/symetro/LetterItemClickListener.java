@@ -16,9 +16,9 @@ import app.ui.ImageSets;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
 import app.ui.list.ItemClickListener;
-import m3.f_2;
-import m3.m;
-import util.DefaultBufferTable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.util.DefaultBufferTable;
 
 /**
  * Fills the detail panel for the clicked grid position: image, letter, colour and item name, and
@@ -103,13 +103,13 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
                 break;
         }
         Context context = itemGridFragment.context;
-        f_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // The colour table for the screen type is indexed by the same position, so it needs at
         // least as many entries as the grid.
         int i4 = DefaultBufferTable.getColors(context, i3)[i];
         Context context2 = itemGridFragment.context;
         int i5 = itemGridFragment.screenType;
-        f_2.e(context2, "ctx");
+        Intrinsics.checkNotNullParameter(context2, "ctx");
         // Only 1001, 1002 and 1003 have a letter label. Every other type gets an empty array and
         // therefore an empty letter.
         String[] stringArray = i5 != 1001 ? i5 != 1002 ? i5 != 1003 ? new String[0] : a_2.j(context2, R.array.varnamala_arr, "ctx.resources.getStringA…ay(R.array.varnamala_arr)") : a_2.j(context2, R.array.number_arr, "ctx.resources.getStringArray(R.array.number_arr)") : a_2.j(context2, R.array.alphabet_arr, "ctx.resources.getStringArray(R.array.alphabet_arr)");
@@ -118,7 +118,7 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
         String str = stringArray.length == 0 ? "" : stringArray[i];
         Context context3 = itemGridFragment.context;
         int i6 = itemGridFragment.screenType;
-        f_2.e(context3, "ctx");
+        Intrinsics.checkNotNullParameter(context3, "ctx");
         // Names use their own switch. 100301 and 100302 have names here but no image case above,
         // so they show a name with the -1 image.
         switch (i6) {
@@ -225,19 +225,19 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
         Context context4 = itemGridFragment.context;
         String str3 = itemGridFragment.title;
         int i8 = itemGridFragment.screenType;
-        f_2.e(context4, "ctx");
-        f_2.e(str3, "speachTxt");
+        Intrinsics.checkNotNullParameter(context4, "ctx");
+        Intrinsics.checkNotNullParameter(str3, "speachTxt");
         TextToSpeech tts;
         try {
             // The holder goes to the init listener because the engine does not exist yet when the
             // listener is built. The engine becomes reachable through the holder once assigned.
-            m ttsRef = new m<>();
+            Ref.ObjectRef<TextToSpeech> ttsRef = new Ref.ObjectRef<>();
             TtsManager.getInstance(context4).getClass();
             // speech is only created when enabled and there is text to speak
-            if (TtsManager.isSpeechEnabled() && !f_2.a(str3, "")) {
-                ttsRef.d = new TextToSpeech(context4, new TtsInitListener(i8, str3, ttsRef));
+            if (TtsManager.isAudioEnabled() && !Intrinsics.areEqual(str3, "")) {
+                ttsRef.element = new TextToSpeech(context4, new TtsInitListener(i8, str3, ttsRef));
             }
-            tts = (TextToSpeech) ttsRef.d;
+            tts = (TextToSpeech) ttsRef.element;
         } catch (Exception e) {
             e.printStackTrace();
             tts = null;

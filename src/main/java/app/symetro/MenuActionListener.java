@@ -15,12 +15,12 @@ import com.valnetra.lib.commonlibrary.fragments.LibAboutUsFragment;
 import com.valnetra.lib.commonlibrary.fragments.LibFeedbackFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.details.AppDetails;
-import app.items.ItemDetails;
-import app.promo.PromoHolder;
+import model.AppDetails;
+import model.ItemDetails;
+import adapter.PromoHolder;
 import app.ui.SnackbarDismissListener;
-import m3.f_2;
-import u3.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 /**
  * One click listener for several screens: type picks the action, and primary and secondary must
@@ -47,25 +47,25 @@ public final class MenuActionListener implements View.OnClickListener {
 				GridViewFragment gridViewFragment = (GridViewFragment) primary;
 				View view2 = (View) secondary;
 				int defaultPage = GridViewFragment.defaultPage;
-				f_2.e(gridViewFragment, "this$0");
-				f_2.e(view2, "$view");
+				Intrinsics.checkNotNullParameter(gridViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(view2, "$view");
 				Bundle parameters = new Bundle();
 				Integer num_screen_type = gridViewFragment.screenType;
-				f_2.b(num_screen_type);
+				Intrinsics.checkNotNull(num_screen_type);
 				// Unboxing the Integer throws NullPointerException if screenType is null.
 				parameters.putInt("SCREEN_TYPE", num_screen_type);
 				String str_screen_title = gridViewFragment.title;
-				f_2.b(str_screen_title);
+				Intrinsics.checkNotNull(str_screen_title);
 				parameters.putString("SCREEN_TITLE", str_screen_title);
-				n0_2.d(view2).h(R.id.subMenuFragment, parameters);
+				Navigation.findNavController(view2).navigate(R.id.subMenuFragment, parameters);
 				return;
 			}
 			case 2: {
 				AppDetails appDetails = (AppDetails) primary;
 				PromoHolder promoHolder = (PromoHolder) secondary;
 				int promoHolder2 = PromoHolder.DEFAULT_VALUE;
-				f_2.e(appDetails, "$appDetails");
-				f_2.e(promoHolder, "this$0");
+				Intrinsics.checkNotNullParameter(appDetails, "$appDetails");
+				Intrinsics.checkNotNullParameter(promoHolder, "this$0");
 
 				// open the promo video link
 				Uri webpage = Uri.parse(appDetails.videoUrl);
@@ -75,10 +75,10 @@ public final class MenuActionListener implements View.OnClickListener {
 					promoHolder.context.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					ViewGroup viewGroup = promoHolder.container;
-					f_2.b(viewGroup);
-					Snackbar snackBar = Snackbar.i(viewGroup, "No supporting app found to load Promotional YouTube Video!", 0);
-					snackBar.j(new SnackbarDismissListener(snackBar, 1));
-					snackBar.k();
+					Intrinsics.checkNotNull(viewGroup);
+					Snackbar snackBar = Snackbar.make(viewGroup, "No supporting app found to load Promotional YouTube Video!", 0);
+					snackBar.setAction(R.string.dismiss, new SnackbarDismissListener(snackBar, 1));
+					snackBar.show();
 
 					e.printStackTrace();
 				}
@@ -88,28 +88,28 @@ public final class MenuActionListener implements View.OnClickListener {
 				View view3 = (View) primary;
 				LibAboutUsFragment libAboutUsFragment = (LibAboutUsFragment) secondary;
 				int ZERO = LibAboutUsFragment.ZERO;
-				f_2.e(view3, "$view");
-				f_2.e(libAboutUsFragment, "this$0");
+				Intrinsics.checkNotNullParameter(view3, "$view");
+				Intrinsics.checkNotNullParameter(libAboutUsFragment, "this$0");
 				// Goes back to the stored fragment id without passing arguments.
-				n0_2.d(view3).h(libAboutUsFragment.backFragmentId, null);
+				Navigation.findNavController(view3).navigate(libAboutUsFragment.backFragmentId, null);
 				return;
 			}
 			case 4: {
 				View view4 = (View) primary;
 				LibFeedbackFragment libFeedbackFragment = (LibFeedbackFragment) secondary;
 				int ZERO2 = LibFeedbackFragment.ZERO;
-				f_2.e(view4, "$view");
-				f_2.e(libFeedbackFragment, "this$0");
-				n0_2.d(view4).h(libFeedbackFragment.backFragmentId, null);
+				Intrinsics.checkNotNullParameter(view4, "$view");
+				Intrinsics.checkNotNullParameter(libFeedbackFragment, "this$0");
+				Navigation.findNavController(view4).navigate(libFeedbackFragment.backFragmentId, null);
 				return;
 			}
 			// Every type other than 0 to 4 lands here, and primary must then be a Context.
 			default: {
 				android.content.Context context = (android.content.Context) primary;
 				AppDetails appDetails2 = (AppDetails) secondary;
-				f_2.e(appDetails2, "$appDetails");
+				Intrinsics.checkNotNullParameter(appDetails2, "$appDetails");
 				String str = "";
-				int appId = appDetails2.appId;
+				int appId = appDetails2.id;
 				// Unknown app ids fall through to the last package.
 				switch (appId) {
 					case 1002:
@@ -130,7 +130,7 @@ public final class MenuActionListener implements View.OnClickListener {
 				}
 
 				// open the app's store page, or tell the user no store app is available
-				f_2.e(context, "ctx");
+				Intrinsics.checkNotNullParameter(context, "ctx");
 				Uri webpage2 = Uri.parse("market://details?id=" + str);
 				Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
 				try {

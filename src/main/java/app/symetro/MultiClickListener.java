@@ -20,11 +20,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 import adapter.PromoHolder;
-import m3.f_2;
-import m3.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import model.AboutUsModel;
 import model.AppDetails;
-import u3.n0_2;
+import androidx.navigation.Navigation;
 import ui.helper.ViewUtils;
 
 /**
@@ -54,40 +54,40 @@ public final class MultiClickListener implements View.OnClickListener {
                 FilmStripFragment filmStripFragment = (FilmStripFragment) this.owner;
                 View view2 = (View) this.extra;
                 int i = FilmStripFragment.defaultPage;
-                f_2.e(filmStripFragment, "this$0");
-                f_2.e(view2, "$view");
+                Intrinsics.checkNotNullParameter(filmStripFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 Bundle bundle = new Bundle();
                 // screenType is a boxed Integer here, while QuizFragment's is a plain int.
                 // Unboxing a null value throws.
                 Integer num = filmStripFragment.screenType;
-                f_2.b(num);
+                Intrinsics.checkNotNull(num);
                 // Kind 1 sends the same SCREEN_TYPE and SCREEN_TITLE keys to the same
                 // subMenuFragment destination, so both must change together.
                 bundle.putInt("SCREEN_TYPE", num.intValue());
                 String str2 = filmStripFragment.title;
-                f_2.b(str2);
+                Intrinsics.checkNotNull(str2);
                 bundle.putString("SCREEN_TITLE", str2);
-                n0_2.d(view2).h(R.id.subMenuFragment, bundle);
+                Navigation.findNavController(view2).navigate(R.id.subMenuFragment, bundle);
                 return;
             case 1:
                 QuizFragment quizFragment = (QuizFragment) this.owner;
                 View view3 = (View) this.extra;
-                int i2 = QuizFragment.ZERO;
-                f_2.e(quizFragment, "this$0");
-                f_2.e(view3, "$view");
+                int i2 = QuizFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(quizFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "$view");
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("SCREEN_TYPE", quizFragment.screenType);
                 String str3 = quizFragment.title;
-                f_2.b(str3);
+                Intrinsics.checkNotNull(str3);
                 bundle2.putString("SCREEN_TITLE", str3);
-                n0_2.d(view3).h(R.id.subMenuFragment, bundle2);
+                Navigation.findNavController(view3).navigate(R.id.subMenuFragment, bundle2);
                 return;
             case 2:
                 AppDetails appDetails = (AppDetails) this.owner;
                 PromoHolder promoHolder = (PromoHolder) this.extra;
                 int i3 = PromoHolder.promoId;
-                f_2.e(appDetails, "$appDetails");
-                f_2.e(promoHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails, "$appDetails");
+                Intrinsics.checkNotNullParameter(promoHolder, "this$0");
                 // Ids 1002 to 1005 pick a listing. Every other id, including unknown ones, falls
                 // to the last entry.
                 switch (appDetails.id) {
@@ -108,7 +108,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         break;
                 }
                 Context ctx = promoHolder.context;
-                f_2.e(ctx, "ctx");
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // Each entry carries its own language parameter, which is appended to the id as it
                 // stands. Without a handler for the market scheme, startActivity throws
                 // ActivityNotFoundException, which is shown as a toast below.
@@ -125,59 +125,58 @@ public final class MultiClickListener implements View.OnClickListener {
                 LibAboutUsFragment libAboutUsFragment = (LibAboutUsFragment) this.owner;
                 AboutUsModel aboutUsModel = (AboutUsModel) this.extra;
                 int i4 = LibAboutUsFragment.ZERO;
-                f_2.e(libAboutUsFragment, "this$0");
-                f_2.e(aboutUsModel, "$aboutUsModel");
-                // Mail is sent only once viewModelLib is set. Otherwise the branch ends by
+                Intrinsics.checkNotNullParameter(libAboutUsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutUsModel, "$aboutUsModel");
+                // Mail is sent only once viewModel is set. Otherwise the branch ends by
                 // throwing.
-                if (libAboutUsFragment.viewModelLib != null) {
-                    FrameLayout rootLayout = (FrameLayout) libAboutUsFragment.findCachedView(R.id.rootLayout);
-                    Context context = libAboutUsFragment.S();
+                if (libAboutUsFragment.viewModel != null) {
+                    FrameLayout rootLayout = (FrameLayout) libAboutUsFragment.findViewCached(R.id.rootLayout);
+                    Context context = libAboutUsFragment.requireContext();
                     // emailSubject is a string resource id that is resolved at click time.
                     String string = libAboutUsFragment.getString(aboutUsModel.emailSubject);
-                    f_2.d(string, "getString(aboutUsModel.emailSubject)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(aboutUsModel.emailSubject)");
                     ViewUtils.sendFeedbackEmail(rootLayout, context, string);
                     return;
                 }
-                f_2.i("viewModelLib");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 4:
                 LibFeedbackFragment libFeedbackFragment = (LibFeedbackFragment) this.owner;
-                m emailSubjectRef = (m) this.extra;
+                Ref.ObjectRef emailSubjectRef = (Ref.ObjectRef) this.extra;
                 int i5 = LibFeedbackFragment.ZERO;
-                f_2.e(libFeedbackFragment, "this$0");
-                f_2.e(emailSubjectRef, "$emailSubject");
+                Intrinsics.checkNotNullParameter(libFeedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emailSubjectRef, "$emailSubject");
                 if (libFeedbackFragment.viewModel != null) {
-                    FrameLayout rootLayout2 = (FrameLayout) libFeedbackFragment.findCachedView(R.id.rootLayout);
-                    f_2.d(rootLayout2, "rootLayout");
-                    Context context2 = libFeedbackFragment.S();
+                    FrameLayout rootLayout2 = (FrameLayout) libFeedbackFragment.findViewCached(R.id.rootLayout);
+                    Intrinsics.checkNotNullExpressionValue(rootLayout2, "rootLayout");
+                    Context context2 = libFeedbackFragment.requireContext();
                     // The subject is the spinner's current choice, a space, then the captured
                     // subject text. For example, "Bug" and "Crash" give "Bug Crash". A null
                     // selection becomes the text "null" through concatenation.
-                    String str4 = ((Spinner) libFeedbackFragment.findCachedView(R.id.spnrFeedback)).getSelectedItem() + " " + ((String) emailSubjectRef.d);
-                    f_2.e(str4, "emailSubject");
+                    String str4 = ((Spinner) libFeedbackFragment.findViewCached(R.id.spnrFeedback)).getSelectedItem() + " " + ((String) emailSubjectRef.element);
+                    Intrinsics.checkNotNullParameter(str4, "emailSubject");
                     ViewUtils.sendFeedbackEmail(rootLayout2, context2, str4);
                     return;
                 }
-                f_2.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 5:
                 View view4 = (View) this.extra;
                 LibOurAppsFragment libOurAppsFragment = (LibOurAppsFragment) this.owner;
                 int i6 = LibOurAppsFragment.CLASS_ID_OUR_APPS;
-                f_2.e(view4, "$view");
-                f_2.e(libOurAppsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view4, "$view");
+                Intrinsics.checkNotNullParameter(libOurAppsFragment, "this$0");
                 // backFragmentId is read at click time, not at construction.
-                n0_2.d(view4).h(libOurAppsFragment.backFragmentId, null);
+                Navigation.findNavController(view4).navigate(libOurAppsFragment.backFragmentId, null);
                 return;
             default:
                 BaseTransientBottomBar baseTransientBottomBar = (Snackbar) this.owner;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.extra;
-                int[] iArr = Snackbar.s;
                 baseTransientBottomBar.getClass();
-                // The wrapped listener runs first. b(1) is reached only if that listener returns
-                // without throwing.
+                // The wrapped listener runs first. dismiss() is reached only if that listener
+                // returns without throwing.
                 onClickListener.onClick(view);
-                baseTransientBottomBar.b(1);
+                baseTransientBottomBar.dismiss();
                 return;
         }
     }

@@ -6,8 +6,8 @@ import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 import com.melvobex.mudit.dslate.fragments.SlateParentFragment;
 
-import m3.f_2;
-import u3.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 /**
  * Click handler whose action depends on kind: 0 follows the dashboard-to-slate action, and any
@@ -28,11 +28,11 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 0:
                 View view3 = this.view;
                 int i = DashboardFragment.defaultPage;
-                f_2.e(view3, "$view");
+                Intrinsics.checkNotNullParameter(view3, "$view");
                 // Only the kind 0 navigation is guarded. A failure there is printed and the click
                 // is dropped, while exceptions in the default branch propagate.
                 try {
-                    n0_2.d(view3).h(R.id.action_dashboardFragment_to_slateParentFragment, null);
+                    Navigation.findNavController(view3).navigate(R.id.action_dashboardFragment_to_slateParentFragment, null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -41,8 +41,8 @@ public final class NavigateClickListener implements View.OnClickListener {
             default:
                 View view4 = this.view;
                 int i2 = SlateParentFragment.ZERO;
-                f_2.e(view4, "$view");
-                n0_2.d(view4).h(R.id.dashboardFragment, null);
+                Intrinsics.checkNotNullParameter(view4, "$view");
+                Navigation.findNavController(view4).navigate(R.id.dashboardFragment, null);
                 return;
         }
     }

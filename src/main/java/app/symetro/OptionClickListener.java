@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
-import app.models.Question;
-import m3.f_2;
+import app.model.Question;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor chosen decides the kind, so first, index and second always match the types cast
@@ -40,10 +40,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 SymeTroSheet.OptionItem itemDetails = (SymeTroSheet.OptionItem) second;
                 // The adapter position is reported together with the item's group.
                 int position = index;
-                f_2.e(this$0, "this$0");
-                f_2.e(itemDetails, "$itemDetails");
-                this$0.sheet.W();
-                this$0.listener.onOptionSelected(itemDetails.group, position);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(itemDetails, "$itemDetails");
+                this$0.sheet.dismiss();
+                this$0.listener.onItemSelected(itemDetails.group, position);
                 return;
             }
             default: {
@@ -52,11 +52,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 int position = index;
                 List optionsArr = (List) second;
                 int initialPosition = QuestionFragment.INITIAL_POSITION;
-                f_2.e(this$0, "this$0");
-                f_2.e(optionsArr, "$optionsArr");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(optionsArr, "$optionsArr");
                 // The answer can only be shown once a question has been set on the fragment.
                 Question question = this$0.question;
-                f_2.b(question);
+                Intrinsics.checkNotNull(question);
                 this$0.showAnswerResult(position, question, optionsArr, true);
                 return;
             }

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.melvobex.mudit.dslate.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -25,6 +25,9 @@ import app.model.Question;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
 import app.util.DefaultBufferTable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one quiz question with four options and marks the chosen answer. It reports that answer to
@@ -39,31 +42,31 @@ public final class QuestionFragment extends Fragment {
     public LinkedHashMap<Integer, View> viewCache;
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        if (i != null) {
-            // Both values are read only when i is present. If i is absent, position stays 0.
-            question = i.getParcelable("Question");
-            position = i.getInt("Position");
+        if (getArguments() != null) {
+            // Both values are read only when arguments are present. Without them, position stays 0.
+            question = getArguments().getParcelable("Question");
+            position = getArguments().getInt("Position");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        m3.f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_quiz_question, container, false);
     }
 
     @Override
-    public final void C() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public final void L() {
-        G = true;
+    public final void onStart() {
+        super.onStart();
         // The question is read aloud only while no option is chosen (-1), so returning to an
         // answered question stays silent.
         if (question.selectedOption == -1)
@@ -71,10 +74,10 @@ public final class QuestionFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
-        G = true;
+    public final void onStop() {
+        super.onStop();
         if (textToSpeech != null) {
-            m3.f_2.b(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             // Stops any speech still running from this fragment.
             textToSpeech.stop();
         }
@@ -83,7 +86,7 @@ public final class QuestionFragment extends Fragment {
     public final View findViewCached(int key) {
         View result = viewCache.get(key);
         if (result == null) {
-            View view = I;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -96,15 +99,15 @@ public final class QuestionFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        m3.f_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (question != null) {
             // category 1003 holds the Hindi questions
             boolean isHindi = question.category == 1003;
 
             String numberText = getString((isHindi) ?
                     R.string.ques_no_txt_hindi : R.string.ques_no_txt);
-            m3.f_2.d(numberText, "if(questionDetails!!.cat…ing(R.string.ques_no_txt)");
+            Intrinsics.checkNotNullExpressionValue(numberText, "if(questionDetails!!.cat…ing(R.string.ques_no_txt)");
             // The displayed number is 1-based: index 0 shows as "...1.".
             numberText += (question.index + 1) + ".";
 
@@ -114,15 +117,15 @@ public final class QuestionFragment extends Fragment {
 
             // type 101: the part between the first and the last "@" is shown as a blank
             if(question.type == 101)
-                if(t3.f_2.B(questionString, "@")) {
+                if(questionString.contains("@")) {
                     // The end index is the last "@" plus one because substring's end is exclusive.
                     // Both markers therefore fall inside the replaced span, e.g. "2 + @3@ = 5"
                     // replaces "@3@".
                     String replaceString = questionString.substring(
-                            t3.f_2.F(questionString, "@", 0, false, 6),
-                            t3.f_2.H(questionString, "@", 6) + 1);
+                            questionString.indexOf("@"),
+                            questionString.lastIndexOf("@") + 1);
 
-                    questionString = t3.d.A(questionString,
+                    questionString = questionString.replace(
                             replaceString,
                             getString(R.string.txt_blank));
                 }
@@ -145,15 +148,14 @@ public final class QuestionFragment extends Fragment {
 
             // split the comma separated option ids
             String options = question.options;
-            m3.f_2.b(options);
+            Intrinsics.checkNotNull(options);
             String[] delimiters = {","};
             String delimiter = delimiters[0];
             List<String> optionList;
             // The delimiter is the fixed ",", so only this branch runs. The else branch is the
             // general form for an empty delimiter.
             if (delimiter.length() != 0) {
-                t3.f_2.J(0);
-                int end = t3.f_2.D(0, options, delimiter, false);
+                int end = options.indexOf(delimiter);
                 if (end != -1) {
                     ArrayList<String> parts = new ArrayList<>(10);
                     optionList = parts;
@@ -162,25 +164,17 @@ public final class QuestionFragment extends Fragment {
                         // Empty pieces are kept: "3,,5" yields "3", "" and "5".
                         parts.add(options.subSequence(start, end).toString());
                         start = delimiter.length() + end;
-                        end = t3.f_2.D(start, options, delimiter, false);
+                        end = options.indexOf(delimiter, start);
                     } while (end != -1);
                     // Text after the last comma becomes the final piece, so "3,7,1,9" gives four
                     // ids.
                     parts.add(options.subSequence(start, options.length()).toString());
                 } else {
-                    optionList = u3.n0_2.l(options.toString());
+                    optionList = Collections.singletonList(options.toString());
                 }
             } else {
-                t3.f_2.J(0);
-                List delimiterList = Arrays.asList(delimiters);
-                t3.a_2 ranges = new t3.a_2(options, 0, 0, new t3.e_2(delimiterList, false));
-                s3.h_2 rangeSequence = new s3.h_2(ranges);
-                ArrayList<String> parts = new ArrayList<>(e3.f_2.u(rangeSequence, 10));
-                Iterator<Object> iterator = rangeSequence.iterator();
-                while (iterator.hasNext()) {
-                    q3.a_2 range = (q3.c_2) iterator.next();
-                    parts.add(options.subSequence(range.d, range.e + 1).toString());
-                }
+                // Kotlin's own split takes the general form: an empty delimiter matches at every position.
+                ArrayList<String> parts = new ArrayList<>(StringsKt.split(options, delimiters, false, 0));
                 optionList = parts;
             }
             // The category, not question.type, selects the option text and image tables.
@@ -189,19 +183,19 @@ public final class QuestionFragment extends Fragment {
             // At least four numeric ids are needed. A shorter list or a non-number throws here.
             if (isOptionIconUsed) {
                 ((TextView) findViewCached(R.id.txtVwOptionTxt1))
-                        .setText(DefaultBufferTable.getOptionText(S(),
+                        .setText(DefaultBufferTable.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(0))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt2))
-                        .setText(DefaultBufferTable.getOptionText(S(),
+                        .setText(DefaultBufferTable.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(1))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt3))
-                        .setText(DefaultBufferTable.getOptionText(S(),
+                        .setText(DefaultBufferTable.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(2))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt4))
-                        .setText(DefaultBufferTable.getOptionText(S(),
+                        .setText(DefaultBufferTable.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(3))));
             } else {
@@ -269,7 +263,7 @@ public final class QuestionFragment extends Fragment {
                     getString((isHindi) ?
                             R.string.correct_txt_hindi : R.string.correct_txt));
             ((RelativeLayout) findViewCached(R.id.responseLayout)).setBackgroundColor(
-                    z.a_2.a(S(), R.color.green_success));
+                    ContextCompat.getColor(requireContext(), R.color.green_success));
             score = 1;
             if(speak)
                 speak(getString((isHindi) ? R.string.correct_vo_hindi : R.string.correct_vo));
@@ -291,7 +285,7 @@ public final class QuestionFragment extends Fragment {
                     getString((isHindi) ?
                             R.string.incorrect_txt_hindi : R.string.incorrect_txt));
             ((RelativeLayout) findViewCached(R.id.responseLayout)).setBackgroundColor(
-                    z.a_2.a(S(), R.color.red_error));
+                    ContextCompat.getColor(requireContext(), R.color.red_error));
             score = 0;
             if(speak)
                 speak(getString((isHindi) ? R.string.incorrect_vo_hindi : R.string.incorrect_vo));
@@ -313,21 +307,21 @@ public final class QuestionFragment extends Fragment {
         if(textToSpeech != null)
             textToSpeech.stop();
 
-        Context ctx = S();
+        Context ctx = requireContext();
         int category = question.category;
 
         try {
-            m3.m<TextToSpeech> textToSpeechMetadata =
-                    new m3.m<>();
+            Ref.ObjectRef<TextToSpeech> textToSpeechMetadata =
+                    new Ref.ObjectRef<>();
             TtsManager ttsManager = TtsManager.getInstance(ctx);
             // An engine is created only when TTS is enabled and the text is not empty. The same
             // holder is passed to TtsInitListener.
-            if(ttsManager.isTtsEnabled() && !text.equals("")) {
-                textToSpeechMetadata.d =
+            if(TtsManager.isAudioEnabled() && !text.equals("")) {
+                textToSpeechMetadata.element =
                         new TextToSpeech(
                                 ctx, new TtsInitListener(category, text, textToSpeechMetadata));
             }
-            textToSpeech = textToSpeechMetadata.d;
+            textToSpeech = textToSpeechMetadata.element;
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure leaves the field null, so later stop() calls skip it.
@@ -339,9 +333,9 @@ public final class QuestionFragment extends Fragment {
         if(textToSpeech != null)
             textToSpeech.stop();
 
-        Context ctx = S();
+        Context ctx = requireContext();
         String questionText = question.text;
-        m3.f_2.b(questionText);
+        Intrinsics.checkNotNull(questionText);
         try {
             boolean isHindi = (question.category == 1003);
 
@@ -350,13 +344,13 @@ public final class QuestionFragment extends Fragment {
                 // Only the '@' characters are removed, so the words between the markers are spoken
                 // even though the screen shows a blank there.
                 case 101:
-                    questionText = t3.d.A(questionText, "@", "");
+                    questionText = questionText.replace("@", "");
                     break;
 
                 case 102:
                 case 103:
                     String removeText = ctx.getString(R.string.txt_blank);
-                    questionText = t3.d.A(questionText, removeText, "");
+                    questionText = questionText.replace(removeText, "");
                     break;
 
                 // Type 104 reads each blank as the word for "and" in the question's language.
@@ -365,21 +359,21 @@ public final class QuestionFragment extends Fragment {
                             ctx.getString(R.string.txt_and_hindi) :
                             ctx.getString(R.string.txt_and);
                     String blankText = ctx.getString(R.string.txt_blank);
-                    questionText = t3.d.A(questionText, blankText, andText);
+                    questionText = questionText.replace(blankText, andText);
                     break;
             }
 
             // Types not listed above are spoken as stored.
             try {
-                m3.m<TextToSpeech> textToSpeechMetadata =
-                        new m3.m<>();
+                Ref.ObjectRef<TextToSpeech> textToSpeechMetadata =
+                        new Ref.ObjectRef<>();
                 TtsManager ttsManager = TtsManager.getInstance(ctx);
-                if(ttsManager.isTtsEnabled() && !questionText.equals("")) {
-                    textToSpeechMetadata.d =
+                if(TtsManager.isAudioEnabled() && !questionText.equals("")) {
+                    textToSpeechMetadata.element =
                             new TextToSpeech(ctx, new TtsInitListener(
                                     question.category, questionText, textToSpeechMetadata));
                 }
-                textToSpeech = textToSpeechMetadata.d;
+                textToSpeech = textToSpeechMetadata.element;
             } catch (Exception e) {
                 e.printStackTrace();
                 textToSpeech = null;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.QuizFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two buttons, chosen by index: 0 steps back one page and any other
  * value shows the results.
@@ -17,7 +19,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 QuizFragment quizFragment = fragment;
-                m3.f_2.e(quizFragment, "this$0");
+                Intrinsics.checkNotNullParameter(quizFragment, "this$0");
                 // The page is moved before showQuestion redraws, so the redraw uses the previous
                 // page.
                 quizFragment.currentPage--;
@@ -26,7 +28,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             }
             default: {
                 QuizFragment quizFragment = fragment;
-                m3.f_2.e(quizFragment, "this$0");
+                Intrinsics.checkNotNullParameter(quizFragment, "this$0");
                 quizFragment.showResults();
                 return;
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.melvobex.mudit.dslate.R;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.model.Question;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary screen of a finished quiz. It counts question statuses and shows the totals, a score
@@ -28,18 +30,19 @@ public final class QuizCompletionFragment extends Fragment {
     public LinkedHashMap<Integer, View> viewCache;
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        if (i != null) {
-            // The list is read only when i is present. N indexes the list and divides by its size.
-            questions = i.getParcelableArrayList("QUESTIONS_LIST");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // The list is read only when arguments are present. onViewCreated indexes the list and
+            // divides by its size.
+            questions = getArguments().getParcelableArrayList("QUESTIONS_LIST");
         }
     }
 
     public final View findViewCached(int key) {
         View result = viewCache.get(key);
         if (result == null) {
-            View view = I;
+            View view = getView();
             if (view == null) return null;
             result = view.findViewById(key);
             if (result != null) viewCache.put(key, result);
@@ -48,8 +51,8 @@ public final class QuizCompletionFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        m3.f_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         int correct = 0, attempted, incorrect = 0, unattempted = 0;
         for (int i = 0; i < questions.size(); i++) {
             // Status -1 is unattempted, 0 is incorrect and 1 is correct. Any other value is
@@ -85,7 +88,7 @@ public final class QuizCompletionFragment extends Fragment {
                 "%", (TextView) findViewCached(R.id.txtVwScore));
 
         ((TextView) findViewCached(R.id.txtVwHeader)).setTextColor(
-                z.a_2.a(S(), (marks > 50) ?
+                ContextCompat.getColor(requireContext(), (marks > 50) ?
                         R.color.green_success : R.color.red_error));
 
         // Tiers are checked from the highest down, so the branches cover 100, 75–99, 50–74, 33–49
@@ -119,10 +122,10 @@ public final class QuizCompletionFragment extends Fragment {
         final String htmlText = getString(stringRes) + " <b>" + count + "</b>";
         String responseText;
 
-        // API 24 and later take the w_2.d path. Older versions use the single-argument
-        // Html.fromHtml.
+        // API 24 and later take the two-argument Html.fromHtml. Older versions use the
+        // single-argument one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            responseText = androidx.appcompat.widget.w_2.d(htmlText).toString();
+            responseText = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY).toString();
 
         } else {
             responseText = Html.fromHtml(htmlText).toString();
@@ -135,13 +138,13 @@ public final class QuizCompletionFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m3.f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_quiz_completion, container, false);
     }
 
     @Override
-    public final void C() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Emptied here so later lookups go back to findViewById instead of returning views stored
         // earlier.
         viewCache.clear();

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,10 +36,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import checks.Checks;
-import compat.ContextUtils;
-import listeners.AnswerListener;
-import models.ItemDetails;
+import app.listener.AnswerListener;
+import kotlin.jvm.internal.Intrinsics;
+import model.ItemDetails;
 import app.ui.AppUtils;
 import app.ui.SketchView;
 import app.ui.SnackbarDismissAltListener;
@@ -64,7 +64,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     public SymeTroSheet pencilDialog;
     public ItemDetails itemDetails;
     /**
-     * Maps a view id to its view. findCachedViewById fills it lazily, and C() clears it.
+     * Maps a view id to its view. findCachedViewById fills it lazily, and onDestroyView() clears it.
      */
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final int permissionRequestCode = 1;
@@ -94,41 +94,41 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        Bundle args = i;
-        // Without arguments, itemDetails stays null and N() falls back to the default colors.
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // Without arguments, itemDetails stays null and onViewCreated() falls back to the default colors.
         if (args != null) itemDetails = args.getParcelable("ItemDetails");
 
     }
 
     @Override
-    public final void C() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public final void G() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         if (pencilDialog != null) {
-            Checks.checkNotNull(pencilDialog);
-            pencilDialog.W();
+            Intrinsics.checkNotNull(pencilDialog);
+            pencilDialog.dismiss();
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkParameterNotNull(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         try {
             // Only the first grant result is read. An interrupted request delivers an empty
             // grantResults, and the resulting index error ends in the catch below.
             if (requestCode == permissionRequestCode) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) this.saveImage();
                 else {
-                    Snackbar snackbar = Snackbar.make((FrameLayout) findCachedViewById(R.id.rootLayout), q(R.string.error_permission_save), Snackbar.LENGTH_SHORT);
-                    snackbar.j(new SnackbarDismissAltListener(snackbar, 0));
-                    snackbar.k();
+                    Snackbar snackbar = Snackbar.make((FrameLayout) findCachedViewById(R.id.rootLayout), getString(R.string.error_permission_save), Snackbar.LENGTH_SHORT);
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 0));
+                    snackbar.show();
                 }
             }
         } catch (Exception e) {
@@ -137,9 +137,9 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     }
 
     @Override
-    public final void N(View view) {
-        Checks.checkParameterNotNull(view, "view");
-        this.canvasColors = this.o().getIntArray(R.array.canvas_color_arr);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.canvasColors = this.getResources().getIntArray(R.array.canvas_color_arr);
 
         ItemDetails details = this.itemDetails;
         if (details != null) {
@@ -149,16 +149,16 @@ public final class SketchFragment extends Fragment implements AnswerListener {
             canvasColorPos = tmpTemplate != -1 ? 3 : 1;
             pencilColorPos = tmpTemplate != -1 ? 4 : 0;
 
-            AppUtils.setBorderedBackground(S(),
+            AppUtils.setBorderedBackground(requireContext(),
                     (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
-                    canvasColors[canvasColorPos], ContextUtils.getColor(S(), R.color.wood_color),
+                    canvasColors[canvasColorPos], ContextCompat.getColor(requireContext(), R.color.wood_color),
                     8, 8f);
             // For item type 1005, the item's own color and the second wood border replace the
             // background set just above.
             if (itemDetails.itemType == 1005) {
-                AppUtils.setBorderedBackground(S(),
+                AppUtils.setBorderedBackground(requireContext(),
                         (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
-                        itemDetails.color, ContextUtils.getColor(S(), R.color.wood_color2),
+                        itemDetails.color, ContextCompat.getColor(requireContext(), R.color.wood_color2),
                         8, 8f);
             }
 
@@ -175,7 +175,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 // A null text leaves the tracing text view with its layout content.
                 if (txt != null) {
                     TextView textView = (TextView) this.findCachedViewById(R.id.txtVwTracingTxt);
-                    Checks.checkValueNotNull(textView, "txtVwTracingTxt");
+                    Intrinsics.checkNotNullExpressionValue(textView, "txtVwTracingTxt");
                     int color1 = itemDetails.color;
                     String string = itemDetails.fontPath;
 
@@ -184,7 +184,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                     // fontPath is a path inside the app's assets. A null path keeps the default
                     // typeface.
                     if (string != null) {
-                        AssetManager assets = Q().getAssets();
+                        AssetManager assets = requireActivity().getAssets();
                         textView.setTypeface(Typeface.createFromAsset(assets, string));
                     }
                 }
@@ -194,13 +194,13 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         } else {
             canvasColorPos = 1;
             pencilColorPos = 0;
-            AppUtils.setBorderedBackground(S(),
+            AppUtils.setBorderedBackground(requireContext(),
                     (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
-                    canvasColors[canvasColorPos], ContextUtils.getColor(S(), R.color.wood_color),
+                    canvasColors[canvasColorPos], ContextCompat.getColor(requireContext(), R.color.wood_color),
                     8, 8f);
         }
 
-        Context context = S();
+        Context context = requireContext();
         View toolsLayout = (LinearLayout) findCachedViewById(R.id.toolsLayout);
         // Only the top corners are rounded. {8, 8, 0, 0} expands to radii {8,8,8,8,0,0,0,0} in dp
         // before conversion to pixels.
@@ -223,8 +223,8 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
         // Pencil widths are 1 to 4 dp converted to pixels. Eraser widths are the plain values 8,
         // 12, 16 and 24. Positions for both must stay within 0..3.
-        this.pencilWidths = new int[]{AppUtils.dpToPx(S(), 1f), AppUtils.dpToPx(S(), 2f),
-                AppUtils.dpToPx(S(), 3f), AppUtils.dpToPx(S(), 4f)};
+        this.pencilWidths = new int[]{AppUtils.dpToPx(requireContext(), 1f), AppUtils.dpToPx(requireContext(), 2f),
+                AppUtils.dpToPx(requireContext(), 3f), AppUtils.dpToPx(requireContext(), 4f)};
         this.eraserWidths = new int[]{8, 12, 16, 24};
 
         // sketchView does not exist yet, so these calls only store positions and set the tool
@@ -233,16 +233,16 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         setEraserWidthPos(2);
         setPencilSelected(true);
 
-        this.sketchView = new SketchView(S(), (RelativeLayout) findCachedViewById(R.id.canvasLayout));
+        this.sketchView = new SketchView(requireContext(), (RelativeLayout) findCachedViewById(R.id.canvasLayout));
         sketchView.pencilMode = pencilSelected;
         int[] tmpArr = this.pencilWidths;
-        Checks.checkNotNull(tmpArr);
+        Intrinsics.checkNotNull(tmpArr);
         sketchView.pencilWidth = tmpArr[this.pencilWidthPos];
         tmpArr = this.canvasColors;
-        Checks.checkNotNull(tmpArr);
+        Intrinsics.checkNotNull(tmpArr);
         sketchView.pencilColor = tmpArr[this.pencilColorPos];
         tmpArr = this.eraserWidths;
-        Checks.checkNotNull(tmpArr);
+        Intrinsics.checkNotNull(tmpArr);
         sketchView.eraserWidth = tmpArr[eraserWidthPos];
         ((RelativeLayout) this.findCachedViewById(R.id.canvasLayout)).setOnTouchListener(this.sketchView);
 
@@ -264,7 +264,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         LinkedHashMap cache = this.viewCache;
         View view;
         if ((view = (View) cache.get(id)) == null) {
-            View rootView = this.I;
+            View rootView = this.getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -288,7 +288,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         ((ImageView) this.findCachedViewById(R.id.imgVwPencil)).setImageResource(selected ? R.mipmap.ic_pencil_hl : R.mipmap.ic_pencil);
         ((ImageView) this.findCachedViewById(R.id.imgVwEraser)).setImageResource(selected ? R.mipmap.ic_eraser : R.mipmap.ic_eraser_hl);
         if (this.sketchView != null) {
-            Checks.checkNotNull(this.sketchView);
+            Intrinsics.checkNotNull(this.sketchView);
             this.sketchView.pencilMode = selected;
         }
     }
@@ -296,16 +296,16 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     public final void setEraserWidthPos(int pos) {
         this.eraserWidthPos = pos;
         if (this.sketchView != null) {
-            Checks.checkNotNull(this.sketchView);
+            Intrinsics.checkNotNull(this.sketchView);
             int[] tmpArr = this.eraserWidths;
-            Checks.checkNotNull(tmpArr);
+            Intrinsics.checkNotNull(tmpArr);
             this.sketchView.eraserWidth = tmpArr[pos];
         }
 
     }
 
     @Override
-    public final void onToolAction(int type, int pos) {
+    public final void onItemSelected(int type, int pos) {
         // Types: 1 pencil width, 2 eraser width, 3 pencil color, 4 canvas color, 5 save to
         // Downloads, 6 share. Type 3 requires sketchView to exist already.
         switch (type) {
@@ -321,26 +321,26 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 // The pencil color is picked from the same canvasColors palette as the canvas.
                 this.pencilColorPos = pos;
                 SketchView sketch = this.sketchView;
-                Checks.checkNotNull(sketch);
+                Intrinsics.checkNotNull(sketch);
                 int[] colors = this.canvasColors;
-                Checks.checkNotNull(colors);
+                Intrinsics.checkNotNull(colors);
                 sketch.pencilColor = colors[this.pencilColorPos];
                 break;
 
             case 4:
                 this.canvasColorPos = pos;
-                AppUtils.setBorderedBackground(S(),
+                AppUtils.setBorderedBackground(requireContext(),
                         (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
-                        canvasColors[canvasColorPos], ContextUtils.getColor(S(), R.color.wood_color),
+                        canvasColors[canvasColorPos], ContextCompat.getColor(requireContext(), R.color.wood_color),
                         8, 8f);
                 break;
 
             case 6:
                 // lets a plain file path be shared with other apps
                 StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
-                Context mContext = l();
+                Context mContext = getContext();
                 RelativeLayout canvasParentLayout = (RelativeLayout) this.findCachedViewById(R.id.canvasParentLayout);
-                Checks.checkValueNotNull(canvasParentLayout, "canvasParentLayout");
+                Intrinsics.checkNotNullExpressionValue(canvasParentLayout, "canvasParentLayout");
                 Bitmap saveBitmap = createLayoutBitmap(canvasParentLayout);
                 try {
                     // getExternalCacheDir can return null when shared storage is unavailable. The
@@ -362,8 +362,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 break;
 
             case 5:
-                Context context = S();
-                Object lock = ContextUtils.lock;
+                Context context = requireContext();
                 // checkPermission returns 0 (PERMISSION_GRANTED) when granted. With both read and
                 // write granted, the image is saved immediately.
                 int readPermission = context.checkPermission("android.permission.READ_EXTERNAL_STORAGE",
@@ -373,7 +372,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                     this.saveImage();
                     break;
                 }
-                FragmentActivity activity = this.j();
+                FragmentActivity activity = this.getActivity();
                 int requestCode = this.permissionRequestCode;
                 // runtime permissions are only requested on API 23 and above
                 if ((activity.checkPermission("android.permission.READ_EXTERNAL_STORAGE", android.os.Process.myPid(),
@@ -385,28 +384,33 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 }
                 // The request code equals permissionRequestCode, the value
                 // onRequestPermissionsResult checks before saving.
-                activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
                 break;
         }
 
+    }
+
+    // The canvas answers no questions.
+    @Override
+    public final void onAnswered(int position, int option, int score) {
     }
 
     public final void setPencilWidthPos(int pos) {
         this.pencilWidthPos = pos;
         if (this.sketchView != null) {
             SketchView sketch = this.sketchView;
-            Checks.checkNotNull(sketch);
+            Intrinsics.checkNotNull(sketch);
             int[] widths = this.pencilWidths;
-            Checks.checkNotNull(widths);
+            Intrinsics.checkNotNull(widths);
             sketch.pencilWidth = widths[this.pencilWidthPos];
         }
 
     }
 
     public final void saveImage() {
-        Context mContext = this.l();
+        Context mContext = this.getContext();
         RelativeLayout canvasParentLayout = (RelativeLayout) this.findCachedViewById(R.id.canvasParentLayout);
-        Checks.checkValueNotNull(canvasParentLayout, "canvasParentLayout");
+        Intrinsics.checkNotNullExpressionValue(canvasParentLayout, "canvasParentLayout");
         Bitmap saveBitmap = createLayoutBitmap(canvasParentLayout);
 
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
@@ -440,14 +444,14 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     }
 
     @Override
-    public final void J() {
-        G = true;
-        AppUtils.hideSystemUi(S());
+    public final void onResume() {
+        super.onResume();
+        AppUtils.hideSystemUi(requireContext());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sketch, container, false);
     }
 }

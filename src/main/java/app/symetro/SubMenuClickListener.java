@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several sub menu buttons. The mode picks the navigateToScreen arguments:
@@ -29,32 +29,32 @@ public final class SubMenuClickListener implements android.view.View.OnClickList
                 SubMenuFragment fragment = this.fragment;
                 View view = this.view;
                 int screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, -1);
                 break;
             case 1:
                 fragment = this.fragment;
                 view = this.view;
                 screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 1);
                 break;
             case 2:
                 fragment = this.fragment;
                 view = this.view;
                 screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 3);
                 break;
             default:
                 fragment = this.fragment;
                 view = this.view;
                 screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 5, -1);
 
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by sub menu items. The mode picks the navigateToScreen arguments: 0 gives
@@ -29,24 +29,24 @@ public final class SubMenuItemListener implements android.view.View.OnClickListe
                 SubMenuFragment fragment = this.fragment;
                 View view = this.view;
                 int screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 4, -1);
                 break;
             case 1:
                 fragment = this.fragment;
                 view = this.view;
                 screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 2);
                 break;
             default:
                 fragment = this.fragment;
                 view = this.view;
                 screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 4);
         }
     }

@@ -3,12 +3,11 @@ package app.symetro;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two tool buttons. Mode 0 switches the sketch to the eraser, and any
@@ -29,13 +28,13 @@ public final class ToolClickListener implements android.view.View.OnClickListene
             case 0:
                 SketchFragment fragment = this.fragment;
                 int defaultPos = SketchFragment.DEFAULT_POS;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setPencilSelected(false);
                 break;
             default:
                 fragment = this.fragment;
                 defaultPos = SketchFragment.DEFAULT_POS;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A new sheet is built on every click, so it always opens with the fragment's
                 // current width and color positions. They are passed under these four keys.
                 fragment.pencilDialog = new SymeTroSheet();
@@ -45,24 +44,18 @@ public final class ToolClickListener implements android.view.View.OnClickListene
                 args.putInt("PencilColor", fragment.pencilColorPos);
                 args.putInt("CanvasColor", fragment.canvasColorPos);
                 Fragment sheet = (Fragment) fragment.pencilDialog;
-                Checks.checkNotNull(sheet);
-                sheet.V(args);
+                Intrinsics.checkNotNull(sheet);
+                sheet.setArguments(args);
                 ((SymeTroSheet) fragment.pencilDialog).listener = fragment;
                 sheet = (Fragment) fragment.pencilDialog;
-                Checks.checkNotNull(sheet);
-                FragmentManager fragmentManager = fragment.Q().r.a.g;
+                Intrinsics.checkNotNull(sheet);
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 sheet = (Fragment) fragment.pencilDialog;
-                Checks.checkNotNull(sheet);
-                String tag = sheet.B;
+                Intrinsics.checkNotNull(sheet);
+                String tag = sheet.getTag();
                 // shows the sheet as a dialog by adding it through a new transaction
                 DialogFragment dialog = (DialogFragment) sheet;
-                dialog.m0 = false;
-                dialog.n0 = true;
-                fragmentManager.getClass();
-                BackStackRecord ft = new BackStackRecord(fragmentManager);
-                ft.p = true;
-                ft.d(0, (Fragment) dialog, tag, 1);
-                ft.h();
+                dialog.show(fragmentManager, tag);
         }
     }
 }

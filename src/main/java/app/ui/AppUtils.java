@@ -31,10 +31,10 @@ public final class AppUtils {
      * @param message    - The message to show in the snackbar.
      */
     public static void showIndefiniteSnackbar(FrameLayout rootLayout, String message) {
-        final Snackbar snackbar = Snackbar.i(rootLayout, message, Snackbar.LENGTH_INDEFINITE);
+        final Snackbar snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_INDEFINITE);
         // Passes variant 0, although the listener treats every variant the same way.
-        snackbar.j(new SnackbarDismissListener(snackbar, 0));
-        snackbar.k();
+        snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 0));
+        snackbar.show();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class AppUtils {
         }
         File imageFile = new File(context.getExternalCacheDir().getPath(), "Share.jpeg");
         // Uses the same authority string as shareImageFile.
-        Uri uri = FileProvider.a(context, "com.example.dslate").b(imageFile);
+        Uri uri = FileProvider.getUriForFile(context, "com.example.dslate", imageFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // We're going to share jpg file
         shareIntent.setType("image/jpeg");
@@ -147,7 +147,7 @@ public final class AppUtils {
         // A missing file makes the method return without any feedback.
         if (file.exists()) {
             String shareContent = context.getString(R.string.share_dslate_img) + "\n\n" + "http://dslate.example/app";
-            Uri uri = FileProvider.a(context, "com.example.dslate").b(file);
+            Uri uri = FileProvider.getUriForFile(context, "com.example.dslate", file);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // We're going to share jpg file
             shareIntent.setType("image/jpg");

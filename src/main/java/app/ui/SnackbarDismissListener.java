@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -24,10 +23,10 @@ public final class SnackbarDismissListener implements View.OnClickListener {
             // Variant 0 and every other value make the same call, so the variant never changes
             // what a click does.
             case 0:
-                snackbar.b(BaseTransientBottomBar.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
                 return;
             default:
-                snackbar.b(BaseTransientBottomBar.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -4,15 +4,15 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import m3.m;
+import kotlin.jvm.internal.Ref;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int variant;
     public final String speechText;
-    public final m holder;
+    public final Ref.ObjectRef holder;
 
-    public TtsInitListener(int variant, String speechText, m holder) {
+    public TtsInitListener(int variant, String speechText, Ref.ObjectRef holder) {
         this.variant = variant;
         this.speechText = speechText;
         this.holder = holder;
@@ -29,10 +29,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 res = "X for CHRISTMAS TREE";
             } else res = speechText;
             // Variant 1003 speaks Hindi, every other one US English
-            ((TextToSpeech) holder.d).setLanguage(variant == 1003 ?
+            ((TextToSpeech) holder.element).setLanguage(variant == 1003 ?
                     new Locale("hi", "IN") : Locale.US);
-            ((TextToSpeech) holder.d).setSpeechRate(0.5f);
-            ((TextToSpeech) holder.d).speak(res, TextToSpeech.QUEUE_FLUSH, null);
+            ((TextToSpeech) holder.element).setSpeechRate(0.5f);
+            ((TextToSpeech) holder.element).speak(res, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.viewstate;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers hand out their ViewStateCallback through getCallback.
  */
-public interface ViewStateProvider extends n_2 {
+public interface ViewStateProvider extends LifecycleOwner {
     ViewStateCallback getCallback();
 }

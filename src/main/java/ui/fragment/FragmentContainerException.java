@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentContainerException extends FragmentViolationException {
 
@@ -16,10 +16,10 @@ public final class FragmentContainerException extends FragmentViolationException
                 : "Attempting to use <fragment> tag to add fragment " + fragment + " to container "
                 + container);
 
-        // Only code 1 hands the container to f_2.e; for other codes it appears only in the
-        // message.
+        // Only code 1 hands the container to checkNotNullParameter; for other codes it appears
+        // only in the message.
         if(code == 1) {
-            f_2.e(container, "container");
+            Intrinsics.checkNotNullParameter(container, "container");
         }
     }
 }

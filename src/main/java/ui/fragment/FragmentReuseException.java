@@ -2,7 +2,7 @@ package ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Violation reported when a fragment instance is reused with a previous ID.
@@ -17,7 +17,7 @@ public final class FragmentReuseException extends FragmentViolationException {
         super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID "
                 + previousFragmentId);
 
-        f_2.e(fragment, "fragment");
-        f_2.e(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
     }
 }

@@ -2,7 +2,7 @@ package ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The superclass for Fragment policy violations.
@@ -15,7 +15,7 @@ public abstract class FragmentViolationException extends RuntimeException {
      */
     public FragmentViolationException(Fragment fragment, String message) {
         super(message);
-        f_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -1,18 +1,20 @@
 package ui.fragment;
 
-import m3.f_2;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link Runnable} that checks its policy and violation and then ends in a NullPointerException.
  */
 public final class PolicyViolationTask implements Runnable {
-        public final FragmentPolicies.ViolationPolicy policy;
+        public final FragmentStrictMode.Policy policy;
         public final FragmentViolationException violation;
 
         /**
          * Both values are kept in final fields, so every run sees the pair handed in here.
          */
-        public PolicyViolationTask(final FragmentPolicies.ViolationPolicy policy, final FragmentViolationException violation) {
+        public PolicyViolationTask(final FragmentStrictMode.Policy policy, final FragmentViolationException violation) {
 
             this.policy = policy;
             this.violation = violation;
@@ -21,10 +23,10 @@ public final class PolicyViolationTask implements Runnable {
         @Override
         public void run() {
             // Reads the fields into locals before the checks below.
-            final FragmentPolicies.ViolationPolicy policy = this.policy;
+            final FragmentStrictMode.Policy policy = this.policy;
             final FragmentViolationException violation = this.violation;
-            f_2.e(policy, "$policy");
-            f_2.e(violation, "$violation");
+            Intrinsics.checkNotNullParameter(policy, "$policy");
+            Intrinsics.checkNotNullParameter(violation, "$violation");
             policy.getClass();
             // always ends in a NullPointerException
             throw null;

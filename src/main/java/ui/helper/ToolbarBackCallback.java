@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m3.f_2;
+import androidx.navigation.Navigation;
 
-import u3.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarBackCallback extends OnBackPressedCallback {
     public final int destinationId;
     public final View view;
-    public final HostActivity activity;
-    public ToolbarBackCallback(int destinationId, View view, HostActivity activity) {
+    public final AppCompatActivity activity;
+    public ToolbarBackCallback(int destinationId, View view, AppCompatActivity activity) {
         // Enabled from creation, so it takes back presses as soon as it is registered.
         super(true);
         this.destinationId = destinationId;
@@ -27,8 +27,8 @@ public final class ToolbarBackCallback extends OnBackPressedCallback {
         // -1 means no destination: back finishes the activity instead of navigating from the view.
         if(destinationId != -1) {
             View view = this.view;
-            f_2.e(view, "<this>");
-            n0_2.d(view).h(destinationId, null);
+            Intrinsics.checkNotNullParameter(view, "<this>");
+            Navigation.findNavController(view).navigate(destinationId, null);
         }
         else {
             activity.finish();

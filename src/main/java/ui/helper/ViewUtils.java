@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.ui.SnackbarDismissAltListener;
 import app.ui.list.ItemClickListener;
@@ -21,9 +22,9 @@ import app.ui.list.ItemClickListener;
 import com.melvobex.mudit.dslate.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ToolbarColors;
 
@@ -38,10 +39,10 @@ public final class ViewUtils {
      * @param destinationId Int  -   Navigation destination id for back key, -1 for none
      * @param colors Colors Instance
      */
-    public static void setupToolbar(Toolbar toolbar, final View parentVw, final HostActivity activity,
+    public static void setupToolbar(Toolbar toolbar, final View parentVw, final AppCompatActivity activity,
                                     String title, int destinationId, ToolbarColors colors)
     {
-        f_2.e(parentVw, "parentVw");
+        Intrinsics.checkNotNullParameter(parentVw, "parentVw");
         toolbar.setNavigationIcon(R.mipmap.ic_back);
 
         toolbar.setTitle(title);
@@ -56,7 +57,10 @@ public final class ViewUtils {
                     destinationId, 2, parentVw
             ));
 
-            activity.k.b(new ToolbarBackCallback(destinationId, parentVw, activity));
+            // Tied to the screen's view, so the callback goes with it and back never navigates from
+            // a view that is gone.
+            activity.getOnBackPressedDispatcher().addCallback(ViewTreeLifecycleOwner.get(parentVw),
+                    new ToolbarBackCallback(destinationId, parentVw, activity));
         }
     }
 
@@ -118,15 +122,15 @@ public final class ViewUtils {
             e.printStackTrace();
             final String message = context.getString(R.string.error_no_supporting_app);
 
-            f_2.b(coordinatorLayout);
-            f_2.b(message);
+            Intrinsics.checkNotNull(coordinatorLayout);
+            Intrinsics.checkNotNull(message);
             // LENGTH_INDEFINITE keeps the message on screen until it is dismissed.
             Snackbar snackbar = Snackbar.make(
                     coordinatorLayout,
                     message, Snackbar.LENGTH_INDEFINITE
             );
-            snackbar.j(new SnackbarDismissAltListener(snackbar, 1));
-            snackbar.k();
+            snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+            snackbar.show();
         }
     }
 

@@ -13,13 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.melvobex.mudit.dslate.R;
 import model.ItemDetails;
 import app.ui.AppUtils;
 import app.ui.ImageSets;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public class ItemFragment extends Fragment {
 
@@ -41,11 +44,11 @@ public class ItemFragment extends Fragment {
         View view = (ViewGroup) inflater.inflate(R.layout.fragment_item_screen, container, false);
         // Every step below needs this context; when it is null, the inflated layout is returned
         // with no item bound to it.
-        context = l();
+        context = getContext();
         ItemDetails data = null;
         tts = null;
         speechText = "";
-        BaseBundle args = i;
+        BaseBundle args = getArguments();
         // Without arguments, screenType and screenSubType are -1 and no case below matches, so
         // data stays null. With arguments, a missing key reads as 0 instead, so a missing
         // SCREEN_SUB_TYPE lands in each inner default case.
@@ -376,7 +379,7 @@ public class ItemFragment extends Fragment {
                         view.findViewById(R.id.txtVwLetter3);
 
 
-                applyText(txtVwLetter, data.letter, data.textColor, data.fontPath);
+                applyText(txtVwLetter, data.letter, data.color, data.itemFontPath);
 
                 // Hindi letters get 8dp of top padding. This is converted to pixels for the
                 // current screen density.
@@ -387,9 +390,9 @@ public class ItemFragment extends Fragment {
                 // the default maths screen also shows the letter in a second font
                 if (screenType == 1002 && screenSubType == -1) {
                     TextView txtVwLetter2 = view.findViewById(R.id.txtVwLetter2);
-                    applyText(txtVwLetter2, data.letter, data.textColor, "fonts/dv_ttyogesh_normal.ttf");
+                    applyText(txtVwLetter2, data.letter, data.color, "fonts/dv_ttyogesh_normal.ttf");
                     TextView txtVwLetter2a = view.findViewById(R.id.txtVwLetter2a);
-                    txtVwLetter2a.setTextColor(data.textColor);
+                    txtVwLetter2a.setTextColor(data.color);
                 }
 
                 // This uses the same condition as the block above, so layoutTxt2 is hidden on
@@ -401,31 +404,31 @@ public class ItemFragment extends Fragment {
                 // loaded for it.
                 txtVwItemName.setVisibility(data.itemName != null ? View.VISIBLE : View.GONE);
                 if (data.itemName != null) {
-                    applyText(txtVwItemName, data.itemName, data.textColor, data.fontPath);
+                    applyText(txtVwItemName, data.itemName, data.color, data.itemFontPath);
                 }
                 TextView txtVwDisplayTxt = view.findViewById(R.id.txtVwDisplayTxt);
                 ImageView imgVwItemImg = view.findViewById(R.id.imgVwItemImg);
 
-                // An imageResId of -1 means there is no image. The item then shows displayText,
+                // An itemId of -1 means there is no image. The item then shows displayText,
                 // and no preview click is attached.
-                if (data.imageResId != -1) {
-                    imgVwItemImg.setImageResource(data.imageResId);
+                if (data.itemId != -1) {
+                    imgVwItemImg.setImageResource(data.itemId);
                     // data is assigned in many branches, so it is not effectively final. The
                     // lambda needs this final copy.
                     final ItemDetails previewItem = data;
                     view.findViewById(R.id.imgVwItemImg).setOnClickListener(v -> {
-                        PreviewDialog previewDialog = new PreviewDialog(previewItem.imageResId, l(), previewItem.itemName);
+                        PreviewDialog previewDialog = new PreviewDialog(previewItem.itemId, getContext(), previewItem.itemName);
                         previewDialog.show();
                     });
                 } else {
                     txtVwDisplayTxt.setText(data.displayText);
-                    txtVwDisplayTxt.setTextColor(data.textColor);
+                    txtVwDisplayTxt.setTextColor(data.color);
                 }
 
                 // The image and the display text are exclusive: exactly one of them is visible for
                 // any item.
-                imgVwItemImg.setVisibility(data.imageResId != -1 ? View.VISIBLE : View.GONE);
-                txtVwDisplayTxt.setVisibility(data.imageResId != -1 ? View.GONE : View.VISIBLE);
+                imgVwItemImg.setVisibility(data.itemId != -1 ? View.VISIBLE : View.GONE);
+                txtVwDisplayTxt.setVisibility(data.itemId != -1 ? View.GONE : View.VISIBLE);
 
                 // These two Hindi sub-types are text-only. They override the visibilities set
                 // above, so this block must stay after them.
@@ -434,10 +437,10 @@ public class ItemFragment extends Fragment {
                     view.findViewById(R.id.textLayout).setVisibility(View.VISIBLE);
 
                     txtVwDisplayTxt.setText(data.displayText);
-                    txtVwDisplayTxt.setTextColor(data.textColor);
+                    txtVwDisplayTxt.setTextColor(data.color);
 
                     TextView txtVwItemName2 = view.findViewById(R.id.txtVwItemName2);
-                    applyText(txtVwItemName2, data.itemName, data.textColor, data.fontPath);
+                    applyText(txtVwItemName2, data.itemName, data.color, data.itemFontPath);
 
                 }
 
@@ -446,16 +449,16 @@ public class ItemFragment extends Fragment {
                 // still shows, without the sketch area.
                 try {
 
-                    a0_2 fm = k();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getChildFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("ItemDetails", data);
 
                     new SketchFragment();
                     Fragment fragment = new SketchFragment();
-                    fragment.V(arguments);
-                    transaction.e(R.id.sketchContainer, fragment);
-                    transaction.h();
+                    fragment.setArguments(arguments);
+                    transaction.replace(R.id.sketchContainer, fragment);
+                    transaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -463,7 +466,7 @@ public class ItemFragment extends Fragment {
 
                 // The speak-again button is wired only when data is non-null. Screens without an
                 // item have no active button.
-                view.findViewById(R.id.imgVwSpeakAgain).setOnClickListener(new ActionClickListener(2, this));
+                view.findViewById(R.id.imgVwSpeakAgain).setOnClickListener(new DispatchClickListener(2, this));
 
             }
 
@@ -473,8 +476,8 @@ public class ItemFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         AppUtils.hideSystemUi(context);
     }
 
@@ -483,17 +486,17 @@ public class ItemFragment extends Fragment {
      * and the text check passes. Each call assigns a new value to tts.
      */
     @Override
-    public final void L() {
-        G = true;
+    public final void onStart() {
+        super.onStart();
         TextToSpeech speech;
         try {
-            m3.m<TextToSpeech> speechHolder = new m3.m<>();
+            Ref.ObjectRef<TextToSpeech> speechHolder = new Ref.ObjectRef<>();
             TtsManager.getInstance(context);
-            if (TtsManager.isReady() && !m3.f_2.a(speechText, "")) {
+            if (TtsManager.isAudioEnabled() && !Intrinsics.areEqual(speechText, "")) {
                 // speak the item name once the engine is ready
-                speechHolder.d = new TextToSpeech(context, new TtsInitListener(screenType, speechText, speechHolder));
+                speechHolder.element = new TextToSpeech(context, new TtsInitListener(screenType, speechText, speechHolder));
             }
-            speech = (TextToSpeech) speechHolder.d;
+            speech = (TextToSpeech) speechHolder.element;
         } catch (Exception e) {
             e.printStackTrace();
             speech = null;
@@ -502,8 +505,8 @@ public class ItemFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
-        G = true;
+    public final void onStop() {
+        super.onStop();
         if (tts != null) {
             tts.stop();
         }

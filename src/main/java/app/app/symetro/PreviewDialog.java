@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melvobex.mudit.dslate.R;
 import app.ui.AppUtils;
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen dialog showing an enlarged item image with its name and a close button.
@@ -43,7 +43,7 @@ public final class PreviewDialog extends Dialog {
         // The title gets a rounded tinted background with a radius of 4.
         AppUtils.setRoundedBackground(context,
                 findViewById(R.id.txtVwImageTitle),
-                a_2.a(context, R.color.tint_color),
+                ContextCompat.getColor(context, R.color.tint_color),
                 4f);
 
         findViewById(R.id.imgVwClose).setOnClickListener(v -> dismiss());

@@ -5,7 +5,7 @@ import android.view.View;
 import app.symetro.ItemGridFragment;
 import app.symetro.PreviewDialog;
 
-import app.helpers.UiHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Type 0 selects an item of a {@link NameListAdapter}, type 1 opens a preview from an
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 // Here position is passed as the navigation destination id, not as a list index.
-                UiHelper.findNavController((View) obj).navigate(position, null);
+                Navigation.findNavController((View) obj).navigate(position, null);
             }
         }
     }

@@ -66,17 +66,17 @@ public final class PageIndicatorAdapter extends RecyclerView.Adapter<PageIndicat
         // A new listener per bind captures this position.
         holder.label.setOnClickListener(new PageClickListener(this, position));
 
-        // -1 marks an unanswered question; otherwise the result decides success or failure.
-        if (question.answer == -1) {
+        // -1 marks an unanswered question; otherwise the status decides success or failure.
+        if (question.selectedOption == -1) {
             // The background and text color are set on every bind because holders are recycled.
             holder.label.setBackgroundResource(R.drawable.page_indicator_default);
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         } else {
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.stroke_color));
 
-            // Only result 1 counts as success; any other value of an answered question shows
+            // Only status 1 counts as success; any other value of an answered question shows
             // failure.
-            if (question.result == 1) {
+            if (question.status == 1) {
                 holder.label.setBackgroundResource(R.drawable.page_indicator_success);
             } else {
                 holder.label.setBackgroundResource(R.drawable.page_indicator_failure);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.ColorInt;
 
-import app.attrs.AttrUtils;
-import app.helpers.UiHelper;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.melvobex.mudit.dslate.R;
 
@@ -36,10 +36,10 @@ public final class ElevationOverlayProvider {
    * not reflected.
    */
   public ElevationOverlayProvider(Context context) {
-    overlayEnabled = AttrUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    overlayColor = UiHelper.getAttrColor(context, R.attr.elevationOverlayColor, 0);
-    accentColor = UiHelper.getAttrColor(context, R.attr.elevationOverlayAccentColor, 0);
-    surfaceColor = UiHelper.getAttrColor(context, R.attr.colorSurface, 0);
+    overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Density comes from this context's resources, not from the system resources.
     density = context.getResources().getDisplayMetrics().density;
   }

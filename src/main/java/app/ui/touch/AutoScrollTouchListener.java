@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Touch listener that scrolls a {@link ListView} automatically while the touch stays near
@@ -256,7 +257,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
             final int delta = (int) (elapsedTime * (velocity * 4.0F + -4.0F * velocity * velocity) * scroller.targetY);
             // This only works when the instance is a ListAutoScrollTouchListener; any other
             // subclass throws ClassCastException.
-            ListScroller.scrollListBy(((ListAutoScrollTouchListener) AutoScrollTouchListener.this).listView, delta);
+            ListViewCompat.scrollListBy(((ListAutoScrollTouchListener) AutoScrollTouchListener.this).listView, delta);
             // Reposts every frame until the stop check above ends it.
             ViewCompat.postOnAnimation(target, this);
 

@@ -6,9 +6,9 @@ import com.melvobex.mudit.dslate.R;
 
 import app.ui.AppUtils;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class DashboardActivityNew extends h_2 {
+public final class DashboardActivityNew extends AppCompatActivity {
 
     public DashboardActivityNew activity;
 

@@ -4,16 +4,18 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import com.melvobex.mudit.dslate.R;
 import com.google.android.material.navigation.NavigationView;
@@ -29,13 +31,7 @@ import app.symetro.NavigateClickListener;
 import app.ui.AppUtils;
 import app.ui.TtsManager;
 
-import e.b_2;
-import e.j_2;
-
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import u3.n0_2;
 
 /**
  * The argument keys below must match what FilmStripFragment and GridViewFragment read:
@@ -55,15 +51,15 @@ public final class DashboardFragment extends Fragment {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    public final void C() {
-        super.G= true;;
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public final void J() {
-        super.G= true;;
-        AppUtils.hideSystemUi(j());
+    public final void onResume() {
+        super.onResume();
+        AppUtils.hideSystemUi(getActivity());
     }
 
     @Override
@@ -73,49 +69,26 @@ public final class DashboardFragment extends Fragment {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Requests landscape on the hosting activity. The setting stays on the activity after this
         // fragment is gone.
-        Q().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        j_2.v(1);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         NavigationView navigationView = (NavigationView) findViewCached(R.id.navigation_view);
         DashboardNavigationListener listener = new DashboardNavigationListener(this, view);
         navigationView.setNavigationItemSelectedListener(listener);
 
-        FragmentActivity activity = this.j();
+        FragmentActivity activity = this.getActivity();
         View drawerView = findViewCached(R.id.drawer_layout);
-        b_2 drawerToggle = new DashboardDrawerToggle(activity, drawerView);
+        ActionBarDrawerToggle drawerToggle = new DashboardDrawerToggle(activity, drawerView);
         DrawerLayout drawerLayout = (DrawerLayout) findViewCached(R.id.drawer_layout);
 
         // Adds the toggle to the drawer's listeners
-        if (drawerLayout.w == null) {
-            // The list is created on first use, so it can still be null here.
-            drawerLayout.w = new ArrayList<>();
-        }
-        drawerLayout.w.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Updates the toggle's indicator for the drawer's current state
-        View startDrawer = drawerToggle.b.d(8388611);
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            drawerToggle.e(1.0F);
-        } else {
-            drawerToggle.e(0.0F);
-        }
-        if (drawerToggle.e_4) {
-            g.d slider = drawerToggle.c;
-            View drawer = drawerToggle.b.d(8388611);
-            // The description follows the drawer's current state: g when the start drawer is open,
-            // f when it is closed.
-            int description = (drawer != null ? DrawerLayout.m(drawer) : false) ? drawerToggle.g : drawerToggle.f;
-            // The flag set below limits this warning to one log per toggle.
-            if (!drawerToggle.h && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
-            }
-            drawerToggle.a.a(slider, description);
-        }
+        drawerToggle.syncState();
 
         // Both views are optional. The scroll listener and arrow click are attached only when the
         // layout has both.
@@ -177,7 +150,7 @@ public final class DashboardFragment extends Fragment {
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = this.I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -198,8 +171,8 @@ public final class DashboardFragment extends Fragment {
         try {
             Bundle bundle = new Bundle();
             bundle.putInt(this.screenTypeKey, screenType);
-            bundle.putString(this.screenTitleKey, this.o().getStringArray(R.array.db_items_arr)[code]);
-            n0_2.d(view).h(R.id.action_dashboardFragment_to_subMenuFragment, bundle);
+            bundle.putString(this.screenTitleKey, this.getResources().getStringArray(R.array.db_items_arr)[code]);
+            Navigation.findNavController(view).navigate(R.id.action_dashboardFragment_to_subMenuFragment, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -211,7 +184,7 @@ public final class DashboardFragment extends Fragment {
      * then set from the stored value: ic_speak when enabled, ic_mute otherwise.
      */
     public final void updateAudioIcon(boolean fromListener) {
-        TtsManager manager = TtsManager.getInstance(this.l());
+        TtsManager manager = TtsManager.getInstance(this.getContext());
         if (fromListener) {
             boolean enabled = !TtsManager.isAudioEnabled();
             (manager.editor = TtsManager.preferences.edit()).putBoolean("isAudioEnabled", enabled);

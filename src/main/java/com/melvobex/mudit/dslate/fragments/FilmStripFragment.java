@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvobex.mudit.dslate.R;
 
 import java.util.LinkedHashMap;
 
-import app.callback.AnswerListener;
+import app.listener.AnswerListener;
 import app.symetro.ActionClickListener;
 import app.symetro.DispatchClickListener;
 import app.symetro.ItemFragment;
@@ -45,12 +45,12 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
 
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing int key reads as 0 and a missing title as null. Without a known type, the
-        // switch in N yields no items.
-        Bundle arguments = this.i;
+        // switch in onViewCreated yields no items.
+        Bundle arguments = this.getArguments();
 
         if(arguments!= null) {
             screenType = arguments.getInt("SCREEN_TYPE");
@@ -60,7 +60,7 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
 
         int page = 0;
 
-        // Restores the page saved in K; a fresh start begins at page 0.
+        // Restores the page saved in onSaveInstanceState; a fresh start begins at page 0.
         if( savedInstanceState != null) {
             page = savedInstanceState.getInt("CURRENT_PAGE", 0);
         }
@@ -69,15 +69,15 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
     }
 
     @Override
-    public final void C(){
-        super.G = true;
+    public final void onDestroyView(){
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public final void J(){
-        super.G = true;
-        AppUtils.hideSystemUi(Q());
+    public final void onResume(){
+        super.onResume();
+        AppUtils.hideSystemUi(requireActivity());
     }
 
     @Override
@@ -86,14 +86,14 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         int type = screenType;
         int subType = screenSubType;
         // pageCount must be set before showPage, which uses it to decide whether the next arrow is
         // enabled.
         this.pageCount = DefaultBufferTable.getPageCount(type, subType);
-        AppUtils.setRoundedBackground(Q(), (RelativeLayout) findViewCached(R.id.contentLayout), -1, 16.0F);
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findViewCached(R.id.contentLayout), -1, 16.0F);
         // This runs before the adapter exists, so the first call only sets the arrows and the item
         // fragment. The adapter below is built with currentPage, so the list starts in step.
         this.showPage(true);
@@ -103,8 +103,8 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         MultiClickListener backListener = new MultiClickListener(0,this, view);
         backButton.setOnClickListener(backListener);
 
-        Context context = this.l();
-        Context requiredContext = this.S();
+        Context context = this.getContext();
+        Context requiredContext = this.requireContext();
         String[] items;
 
         // Screen types 1001–1012 (no 1006) select a name array, and some sub-types pick an
@@ -192,7 +192,7 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = this.I;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -228,8 +228,8 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
             this.updateArrows(true,true);
         }
 
-        FragmentManager fragmentManager = k();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // ItemFragment receives "Position", "SCREEN_TYPE" and "SCREEN_SUB_TYPE".
         Bundle arguments = new Bundle();
         arguments.putInt("Position", this.currentPage);
@@ -240,29 +240,29 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
 
         new ItemFragment();
         ItemFragment itemFragment = new ItemFragment();
-        itemFragment.V(arguments);
+        itemFragment.setArguments(arguments);
         if (nextAction) {
             transaction.setCustomAnimations(R.anim.next_in_trans, R.anim.next_out_trans, 0, 0);
         } else {
             transaction.setCustomAnimations(R.anim.prev_in_trans, R.anim.prev_out_trans, 0, 0);
         }
 
-        transaction.e(R.id.listContainer, itemFragment);
-        transaction.h();
+        transaction.replace(R.id.listContainer, itemFragment);
+        transaction.commit();
         NameListAdapter listAdapter = this.adapter;
-        // The adapter is null until N has built it, as on the first call.
+        // The adapter is null until onViewCreated has built it, as on the first call.
         if(listAdapter==null){
             return;
         } else {
             listAdapter.selectedPosition = this.currentPage;
-            listAdapter.f();
-            ((RecyclerView) this.findViewCached(R.id.recyclerViewItems)).b0(this.currentPage);
+            listAdapter.notifyDataSetChanged();
+            ((RecyclerView) this.findViewCached(R.id.recyclerViewItems)).scrollToPosition(this.currentPage);
         }
 
     }
 
     @Override
-    public final void onPageSelected(int previousPage, int page) {
+    public final void onItemSelected(int previousPage, int page) {
         // Update current page
         if (currentPage != page) {
             boolean isNext = currentPage < page; // Determine direction
@@ -271,8 +271,13 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         }
     }
 
+    // The film strip answers no questions.
     @Override
-    public final void K(Bundle outState) {
+    public final void onAnswered(int position, int option, int score) {
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putInt("CURRENT_PAGE", this.currentPage);
     }
 

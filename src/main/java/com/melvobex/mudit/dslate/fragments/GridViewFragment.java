@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melvobex.mudit.dslate.R;
 
@@ -35,9 +35,9 @@ public final class GridViewFragment extends Fragment {
     public String title;
 
     @Override
-    public final void A( Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        Bundle arguments = this.i;
+    public final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // Without arguments, both types stay 0.
         if(arguments!=null) {
             this.screenType = arguments.getInt("SCREEN_TYPE");
@@ -47,8 +47,8 @@ public final class GridViewFragment extends Fragment {
     }
 
     @Override
-    public final void C(){
-        super.G = true;
+    public final void onDestroyView(){
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -58,14 +58,14 @@ public final class GridViewFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         int type = this.screenType;
         int subType = this.screenSubType;
         DefaultBufferTable.getPageCount(type, subType);
-        AppUtils.setRoundedBackground(Q(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
-        FragmentManager fragmentManager = this.k();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // This screen always uses the forward animations; it does not page.
         transaction.setCustomAnimations(R.anim.next_in_trans, R.anim.next_out_trans, 0, 0);
         Bundle arguments = new Bundle();
@@ -81,9 +81,9 @@ public final class GridViewFragment extends Fragment {
         arguments.putInt("TYPE", itemType);
         new ItemGridFragment();
         ItemGridFragment gridFragment = new ItemGridFragment();
-        gridFragment.V(arguments);
-        transaction.e(R.id.listContainer, gridFragment);
-        transaction.h();
+        gridFragment.setArguments(arguments);
+        transaction.replace(R.id.listContainer, gridFragment);
+        transaction.commit();
         ImageView backButton = (ImageView) this.findViewCached(R.id.imgVwBack);
         MenuActionListener backListener = new MenuActionListener(1, this ,view );
         backButton.setOnClickListener(backListener);
@@ -91,12 +91,12 @@ public final class GridViewFragment extends Fragment {
 
     /**
      * Same rules as in FilmStripFragment: returns null with no view or an unknown id, retries
-     * misses, and keeps entries until C() clears them.
+     * misses, and keeps entries until onDestroyView() clears them.
      */
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = this.I;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

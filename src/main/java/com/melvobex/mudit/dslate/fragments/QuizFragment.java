@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,16 +27,15 @@ import app.symetro.MultiClickListener;
 import app.symetro.QuestionFragment;
 import app.symetro.QuizButtonClickListener;
 import app.symetro.QuizCompletionFragment;
-import data.DefaultBufferTable;
-import listeners.AnswerListener;
-import listeners.PageChangeListener;
-import model.Question;
+import app.util.DefaultBufferTable;
+import app.listener.AnswerListener;
+import app.model.Question;
 import app.ui.AppUtils;
 import app.ui.ImageSets;
 import app.ui.list.PageIndicatorAdapter;
 
 @SuppressLint("NotifyDataSetChanged")
-public final class QuizFragment extends Fragment implements AnswerListener, PageChangeListener {
+public final class QuizFragment extends Fragment implements AnswerListener {
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -63,7 +62,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.i;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             screenType = bundle.getInt("SCREEN_TYPE");
             bundle.getInt("SCREEN_SUB_TYPE");
@@ -114,7 +113,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
 
     @Override
     public final void onDestroyView() {
-        G = true;
+        super.onDestroyView();
         // Cached views belong to the destroyed layout and must not be returned once a new view is
         // inflated.
         viewCache.clear();
@@ -131,8 +130,8 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
     }
 
     @Override
-    public final void N(View view) {
-        AppUtils.setRoundedBackground(Q(), (RelativeLayout) findCachedViewById(R.id.contentLayout), -1, 16.0F);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findCachedViewById(R.id.contentLayout), -1, 16.0F);
 
         ((ImageView) findCachedViewById(R.id.imgVwBack)).setOnClickListener(new MultiClickListener(1, this, view));
         ((ImageView) findCachedViewById(R.id.imgVwPrev)).setOnClickListener(new QuizButtonClickListener(this, 0));
@@ -145,7 +144,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
         } else {
             showQuestion(true);
             showQuestionFragment(true);
-            Context context = S();
+            Context context = requireContext();
             // On the first view creation adapter is still null during showQuestion, so the
             // indicator gets its selection from currentPage here instead.
             adapter = new PageIndicatorAdapter(context, questions, currentPage, this);
@@ -162,7 +161,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
         LinkedHashMap cache = viewCache;
         View view = (View) cache.get(id);
         if (view == null) {
-            View root = I;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -200,7 +199,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 typeId = this.questionIds[index];
             }
 
-            Context context = S();
+            Context context = requireContext();
 
             int screenType;
 
@@ -255,7 +254,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 // screen types replace it with an empty string.
                 if (questionStr.contains(categoryStr)) {
                     String oldText = getString(R.string.txt_category);
-                    Context ctx = S();
+                    Context ctx = requireContext();
                     int num = this.screenType;
                     String screenText = "";
                     switch (num) {
@@ -310,7 +309,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 // empty this method returns null.
                 this.initialList.remove(Integer.valueOf(answerIndex));
 
-                String itemName = DefaultBufferTable.getItemName(S(), this.screenType, answerIndex);
+                String itemName = DefaultBufferTable.getItemName(requireContext(), this.screenType, answerIndex);
                 String txtItem = getString(R.string.txt_item);
                 // The item placeholder is replaced by the name of the picked item.
                 if (questionStr.contains(txtItem)) {
@@ -320,7 +319,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 if (typeId != null && typeId == 104) {
                     // This is still the picked index, before the shift below. Picking 3 names
                     // items 3 and 5.
-                    itemName = DefaultBufferTable.getItemName(S(), this.screenType, answerIndex + 2);
+                    itemName = DefaultBufferTable.getItemName(requireContext(), this.screenType, answerIndex + 2);
                     String txtItemBetween = getString(R.string.txt_item2);
                     if (questionStr.contains(txtItemBetween)) {
                         questionStr = questionStr.replace(getString(R.string.txt_item2), itemName);
@@ -343,9 +342,9 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 }
 
                 question = new Question();
-                question.page = this.currentPage;
-                question.typeId = typeId;
-                question.screenType = this.screenType;
+                question.index = this.currentPage;
+                question.type = typeId;
+                question.category = this.screenType;
                 question.text = questionStr;
 
                 // Pick three distinct wrong choices besides the answer.
@@ -377,7 +376,7 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                     choiceStr = choiceStr + "," + choices.get(choiceIndex).intValue();
                 }
 
-                question.choices = choiceStr;
+                question.options = choiceStr;
                 screenType = this.screenType;
                 // Mode is 1 for types 102 to 104. For 101 and 105 it is 1 only on screens 1001 to
                 // 1003. Every other case gets 0.
@@ -409,11 +408,11 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                     }
                 }
 
-                question.mode = mode;
-                question.answerIndex = answerIndex;
-                // -1 marks a question that has not been answered or timed yet.
-                question.chosenIndex = -1;
-                question.timeTaken = -1;
+                question.optionFormat = mode;
+                question.answer = answerIndex;
+                // -1 marks a question that has not been answered or scored yet.
+                question.selectedOption = -1;
+                question.status = -1;
                 return question;
             } else {
                 return generateQuestion();
@@ -438,12 +437,12 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
         if (adapter != null) {
             adapter.selectedPosition = currentPage;
             adapter.notifyDataSetChanged();
-            ((RecyclerView) findCachedViewById(R.id.recyclerViewItems)).b0(currentPage);
+            ((RecyclerView) findCachedViewById(R.id.recyclerViewItems)).scrollToPosition(currentPage);
         }
     }
 
     @Override
-    public final void onPageChanged(int prevPage, int nextPage) {
+    public final void onItemSelected(int type, int nextPage) {
         int currPage = this.currentPage;
         if (currPage != nextPage) {
             // Moving to a higher page plays the forward animation. Moving to a lower page plays
@@ -469,8 +468,8 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
 
         // Only pages that hold a generated question get a QuestionFragment.
         if (this.currentPage < this.questions.size()) {
-            FragmentManager fm = k();
-            BackStackRecord transaction = new BackStackRecord(fm);
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
             Bundle args = new Bundle();
             args.putInt("Position", this.currentPage);
             args.putParcelable("Question", questions.get(this.currentPage));
@@ -484,8 +483,8 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
                 transaction.setCustomAnimations(R.anim.prev_in_trans, R.anim.prev_out_trans, 0, 0);
             }
 
-            transaction.e(R.id.listContainer, fragment);
-            transaction.h();
+            transaction.replace(R.id.listContainer, fragment);
+            transaction.commit();
         } else {
             // No question could be generated for this page.
             --this.questionCount;
@@ -499,25 +498,24 @@ public final class QuizFragment extends Fragment implements AnswerListener, Page
         ((ImageView) findCachedViewById(R.id.imgVwNext)).setVisibility(View.INVISIBLE);
         ((RelativeLayout) findCachedViewById(R.id.layoutRecyclerView)).setVisibility(View.INVISIBLE);
         ((TextView) findCachedViewById(R.id.txtVwFinishQuiz)).setVisibility(View.GONE);
-        FragmentManager fm = k();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         Bundle args = new Bundle();
-        // The results screen receives every question together with its chosen index and time
-        // taken.
+        // The results screen receives every question together with its chosen option and score.
         args.putParcelableArrayList("QUESTIONS_LIST", questions);
         Fragment fragment = new QuizCompletionFragment();
         fragment.setArguments(args);
         transaction.setCustomAnimations(R.anim.next_in_trans, R.anim.next_out_trans, 0, 0);
-        transaction.e(R.id.listContainer, fragment);
-        transaction.h();
+        transaction.replace(R.id.listContainer, fragment);
+        transaction.commit();
     }
 
     @Override
-    public final void onAnswerRecorded(int clickedPos, int index, int timeTakenInSec) {
+    public final void onAnswered(int clickedPos, int option, int score) {
         // Questions are indexed by page, so clickedPos must be a page that already has a question.
         Question question = this.questions.get(clickedPos);
-        question.chosenIndex = index;
-        question.timeTaken = timeTakenInSec;
+        question.selectedOption = option;
+        question.status = score;
         this.questions.set(clickedPos, question);
         this.adapter.notifyDataSetChanged();
     }

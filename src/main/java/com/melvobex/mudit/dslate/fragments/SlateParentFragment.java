@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melvobex.mudit.dslate.R;
 
@@ -19,12 +19,12 @@ import app.symetro.SketchFragment;
 
 public final class SlateParentFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX;
+    public static final int ZERO;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     static {
-        DEFAULT_INDEX = 0;
+        ZERO = 0;
     }
 
     public SlateParentFragment() {
@@ -37,13 +37,13 @@ public final class SlateParentFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
-        FragmentManager fm = this.k();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentManager fm = this.getChildFragmentManager();
         // Each new view puts a fresh SketchFragment into listContainer.
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         new SketchFragment();
-        transaction.e(R.id.listContainer, new SketchFragment());
-        transaction.h();
+        transaction.replace(R.id.listContainer, new SketchFragment());
+        transaction.commit();
 
         // Looks up the back button once and caches it by id. The lookup yields null when there is
         // no root view or the id is missing.
@@ -51,7 +51,7 @@ public final class SlateParentFragment extends Fragment {
         Integer backId = R.id.imgVwBack;
         View backView = (View) cache.get(backId);
         if (backView == null) {
-            View root = I;
+            View root = getView();
             if (root != null) {
                 backView = root.findViewById(R.id.imgVwBack);
                 if (backView != null) {
@@ -68,7 +68,7 @@ public final class SlateParentFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        G = true;
+        super.onDestroyView();
         // Cached views belong to the destroyed layout and must not be reused after the view is
         // recreated.
         viewCache.clear();

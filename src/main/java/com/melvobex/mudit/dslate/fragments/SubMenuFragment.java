@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.melvobex.mudit.dslate.R;
 
@@ -20,17 +22,13 @@ import app.symetro.SubMenuClickListener;
 import app.symetro.SubMenuItemListener;
 import app.ui.AppUtils;
 
-import navigation.Navigation;
-
-import compat.ContextCompat;
-
 /**
  * Sub-menu screen whose seven category icons and two sub-menu icons are picked by the SCREEN_TYPE
  * argument. A click on a category icon leads on to another screen.
  */
 public final class SubMenuFragment extends Fragment {
 
-    public static final int NONE = 0;
+    public static final int DEFAULT_SCREEN_TYPE = 0;
 
     public Integer screenType;
     public String screenTitle;
@@ -55,9 +53,9 @@ public final class SubMenuFragment extends Fragment {
 
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        Bundle args = this.i;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         // With no arguments, screenType and screenTitle stay null. Later, no icon gets a new image
         // and navigateToScreen throws.
         if (args != null) {
@@ -70,23 +68,23 @@ public final class SubMenuFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        this.G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view tree; clearing forces findCachedView to look each
         // one up again in the next tree.
         viewCache.clear();
     }
 
     @Override
-    public final void J() {
-        this.G = true;
-        AppUtils.hideSystemUi(j());
+    public final void onResume() {
+        super.onResume();
+        AppUtils.hideSystemUi(getActivity());
     }
 
     @Override
-    public final void N(View view) {
-        int bgColor = ContextCompat.getColor(S(), R.color.bg_color_submenu);
-        AppUtils.setBorderedBackground(Q(), (LinearLayout) findCachedView(R.id.contentLayout), bgColor, bgColor, 1, 16.0f);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        int bgColor = ContextCompat.getColor(requireContext(), R.color.bg_color_submenu);
+        AppUtils.setBorderedBackground(requireActivity(), (LinearLayout) findCachedView(R.id.contentLayout), bgColor, bgColor, 1, 16.0f);
 
         ((TextView) findCachedView(R.id.txtVwTitle)).setText(this.screenTitle);
         ((ImageView) findCachedView(R.id.imgVwBack)).setOnClickListener(new ActionClickListener(3, view));
@@ -234,7 +232,7 @@ public final class SubMenuFragment extends Fragment {
         LinkedHashMap map = this.viewCache;
         View view = (View) map.get(id);
         if (view == null) {
-            View view2 = this.I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

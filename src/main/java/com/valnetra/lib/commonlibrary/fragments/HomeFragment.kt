@@ -18,6 +18,7 @@ import w1.HomeViewModel
 
 class HomeFragment : Fragment() {
     lateinit var viewModel: HomeViewModel
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -29,6 +30,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,6 +88,16 @@ class HomeFragment : Fragment() {
             requireView().findViewById<RadioButton>(R.id.radioBtnPwdSec).isChecked -> 1001
             else -> -1
         }
+    }
+
+    // Looks a view up in the fragment's root once and caches it by id; null without a view or id
+    fun findViewCached(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = getView()?.findViewById(id) ?: return null
+            viewCache[id] = view
+        }
+        return view
     }
 
     companion object {

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.melvobex.mudit.dslate.R
-import e.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import ui.MenuItemsProvider
-import u3.Navigation
+import app.navigation.Navigation
 import ui.helper.ViewUtils
 import w1.IconsViewModel
 
@@ -51,9 +51,9 @@ class IconsFragment : Fragment() {
         val toolbarColors = Navigation.getToolbarColors(requireContext(), appId)
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
-        // Throws ClassCastException unless the host activity is a HostActivity.
+        // Throws ClassCastException unless the host activity is an AppCompatActivity.
         ViewUtils.setupToolbar(
-            toolbar, view, requireActivity() as HostActivity, getString(R.string.txt_icons_screen),
+            toolbar, view, requireActivity() as AppCompatActivity, getString(R.string.txt_icons_screen),
             backFragmentId, toolbarColors
         )
     }

@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.melvobex.mudit.dslate.R
 import de.hdodenhof.circleimageview.CircleImageView
-import e.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.symetro.MenuActionListener
 import app.symetro.MultiClickListener
 import ui.AboutUsSocialClickListener
 import ui.AboutUsWebClickListener
-import t1.AboutUsModel
-import u3.Navigation
+import model.AboutUsModel
+import app.navigation.Navigation
 import ui.helper.ViewUtils
 import w1.LibAboutUsViewModel
 
@@ -31,7 +31,9 @@ class LibAboutUsFragment : Fragment() {
     lateinit var viewModel: LibAboutUsViewModel
     private var appId = -1
     private var appVersion = "1.0"
-    private var backFragmentId = -1
+    @JvmField
+    var backFragmentId = -1
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -55,6 +57,7 @@ class LibAboutUsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache.clear()
     }
 
     /**
@@ -79,13 +82,13 @@ class LibAboutUsFragment : Fragment() {
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         ViewUtils.setupToolbar(
-                toolbar, view, requireActivity() as HostActivity, getString(R.string.title_about_us),
+                toolbar, view, requireActivity() as AppCompatActivity, getString(R.string.title_about_us),
                 backFragmentId, toolbarColors
         )
 
         val colorTextId = toolbarColors.textColor
         // 1001, 1003 and 1004 each get their own icon, name, mail subject and thanks text. Any
-        // other appId gets the launcher icon and -1 for subject and thanks.
+        // other appId gets the launcher icon, the app's name and a general subject and thanks text.
         val aboutUsModel = when (appId) {
             1001 -> {
                 AboutUsModel(
@@ -113,7 +116,8 @@ class LibAboutUsFragment : Fragment() {
 
             else -> {
                 AboutUsModel(
-                        R.mipmap.ic_launcher, R.string.app_name, -1, -1
+                        R.mipmap.ic_launcher, R.string.app_name, R.string.about_mail_subject,
+                        R.string.about_text2
                 )
             }
         }
@@ -131,8 +135,6 @@ class LibAboutUsFragment : Fragment() {
                 colorTextId, getString(R.string.about_feedback),
                 getString(R.string.about_text1)
         )
-        // thanksTxtRes must be a real string resource here, so this row needs appId 1001, 1003 or
-        // 1004. The fallback's -1 cannot be resolved by getString.
         ViewUtils.bindInfoRow(
                 requireView().findViewById(R.id.thanksLayout), -1, -1,
                 colorTextId, getString(R.string.about_thanks),
@@ -183,6 +185,16 @@ class LibAboutUsFragment : Fragment() {
         requireView().findViewById<LinearLayout>(R.id.emailLayout).setOnClickListener(
                 MultiClickListener(3, this, aboutUsModel)
         )
+    }
+
+    // Looks a view up in the fragment's root once and caches it by id; null without a view or id
+    fun findViewCached(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = getView()?.findViewById(id) ?: return null
+            viewCache[id] = view
+        }
+        return view
     }
 
     companion object {

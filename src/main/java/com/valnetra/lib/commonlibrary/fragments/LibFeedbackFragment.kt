@@ -16,19 +16,21 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.melvobex.mudit.dslate.R
-import e.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import app.symetro.MenuActionListener
 import app.symetro.MultiClickListener
-import t1.ToolbarColors
-import u3.Navigation
+import theme.ToolbarColors
+import app.navigation.Navigation
 import ui.helper.ViewUtils
 import w1.LibFeedbackViewModel
 
 class LibFeedbackFragment : Fragment() {
     lateinit var viewModel: LibFeedbackViewModel
     private var appId = -1
-    private var backFragmentId = -1
+    @JvmField
+    var backFragmentId = -1
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +51,7 @@ class LibFeedbackFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache.clear()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -68,7 +71,7 @@ class LibFeedbackFragment : Fragment() {
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         ViewUtils.setupToolbar(
-                toolbar, view, requireActivity() as HostActivity, getString(R.string.title_feedback),
+                toolbar, view, requireActivity() as AppCompatActivity, getString(R.string.title_feedback),
                 backFragmentId, toolbarColors
         )
         // This is a mutable holder rather than a String. The listener receives the holder, so it
@@ -140,6 +143,16 @@ class LibFeedbackFragment : Fragment() {
                     mailSubject
                 )
         )
+    }
+
+    // Looks a view up in the fragment's root once and caches it by id; null without a view or id
+    fun findViewCached(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = getView()?.findViewById(id) ?: return null
+            viewCache[id] = view
+        }
+        return view
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.symetro.DispatchClickListener
 import app.symetro.viewmodel.HelpFeaturesViewModel
 import app.navigation.Navigation
 import com.melvobex.mudit.dslate.R
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import ui.HelpClickListener
 import ui.helper.ViewUtils
 
@@ -25,9 +25,12 @@ class LibHelpFeaturesFragment : Fragment() {
      * Stays -1 only when the fragment has no arguments bundle, because getInt yields 0 for a
      * missing key.
      */
-    private var appId: Int = -1
-    private var backFragmentId = -1
-    private lateinit var viewModel: HelpFeaturesViewModel
+    @JvmField
+    var appId: Int = -1
+    @JvmField
+    var backFragmentId = -1
+    lateinit var viewModel: HelpFeaturesViewModel
+    private val viewCache = LinkedHashMap<Int, View>()
 
     companion object {
         const val CLASS_ID_HELP_FEATURES = 0
@@ -52,17 +55,18 @@ class LibHelpFeaturesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache.clear()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(HelpFeaturesViewModel::class.java)
 
         //Set up the app's back navigation
-        val colorsObj = Navigation.getAppColors(requireContext(), appId)
+        val colorsObj = Navigation.getToolbarColors(requireContext(), appId)
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
-        // HostActivity.
+        // AppCompatActivity.
         ViewUtils.setupToolbar(
             requireView().findViewById<Toolbar>(R.id.customToolbar), view,
-            requireActivity() as HostActivity, getString(R.string.title_help_features),
+            requireActivity() as AppCompatActivity, getString(R.string.title_help_features),
             backFragmentId, colorsObj
             )
 
@@ -145,5 +149,15 @@ class LibHelpFeaturesFragment : Fragment() {
         // Linkify only scans the text present when it runs, so this must stay after the website
         // row is bound.
         Linkify.addLinks(websiteText, Linkify.WEB_URLS)
+    }
+
+    // Looks a view up in the fragment's root once and caches it by id
+    fun findViewCached(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = getView()?.findViewById(id) ?: return null
+            viewCache[id] = view
+        }
+        return view
     }
 }

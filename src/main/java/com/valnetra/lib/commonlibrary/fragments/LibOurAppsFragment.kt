@@ -17,10 +17,10 @@ import app.symetro.MultiClickListener
 import app.symetro.viewmodel.OurAppsViewModel
 import app.navigation.Navigation
 import com.melvobex.mudit.dslate.R
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import ui.AppItemClickListener
-import ui.model.AppDetails
-import ui.promo.PromoHolder
+import model.AppDetails
+import adapter.PromoHolder
 import ui.helper.ViewUtils
 
 class LibOurAppsFragment : Fragment() {
@@ -29,7 +29,8 @@ class LibOurAppsFragment : Fragment() {
      * Stays -1 only without an arguments bundle, because getInt returns 0 for a missing key.
      */
     private var appId: Int = -1
-    private var backFragmentId = -1
+    @JvmField
+    var backFragmentId = -1
     /**
      * Nullable because getString returns null when the ApplicationId key is absent.
      */
@@ -83,12 +84,12 @@ class LibOurAppsFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(OurAppsViewModel::class.java)
 
         //Set up the app's back navigation
-        val colorsObj = Navigation.getAppColors(requireContext(), appId)
+        val colorsObj = Navigation.getToolbarColors(requireContext(), appId)
 
-        // Throws ClassCastException unless the host activity is a HostActivity.
+        // Throws ClassCastException unless the host activity is an AppCompatActivity.
         ViewUtils.setupToolbar(
             requireView().findViewById<Toolbar>(R.id.customToolbar), view,
-            requireActivity() as HostActivity, getString(R.string.title_our_apps),
+            requireActivity() as AppCompatActivity, getString(R.string.title_our_apps),
             backFragmentId, colorsObj
             )
 

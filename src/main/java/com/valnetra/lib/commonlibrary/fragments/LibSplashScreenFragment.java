@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -22,13 +24,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.LinkedHashMap;
 
-import activity.HostActivity;
 import ui.PwdSecSplashAdapter;
 import ui.SplashFeaturesAdapter;
 import anim.AnimateView;
 import ui.helper.ToolbarBackCallback;
 import app.symetro.DispatchClickListener;
-import navigation.Navigation;
+import app.navigation.Navigation;
 import splash.PageChangeListener;
 import splash.SplashViewModel;
 import theme.ToolbarColors;
@@ -45,7 +46,7 @@ public final class LibSplashScreenFragment extends Fragment {
     public int appId = -1;
     public int backFragmentId = -1;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public View rootView;
+    public View parentView;
     public int targetFragmentId = -1;
     public SplashViewModel viewModel;
 
@@ -81,11 +82,11 @@ public final class LibSplashScreenFragment extends Fragment {
         // Scoped to this fragment, so the view model outlives view recreation while the fragment
         // stays alive.
         this.viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-        this.rootView = view;
-        ToolbarColors toolbarColorNavigation = Navigation.getToolbarColorNavigation(requireContext(), this.appId);
-        HostActivity hostActivity = (HostActivity) requireActivity();
+        this.parentView = view;
+        ToolbarColors toolbarColorNavigation = Navigation.getToolbarColors(requireContext(), this.appId);
+        AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
         hostActivity.getWindow().setStatusBarColor(toolbarColorNavigation.statusBarColor);
-        hostActivity.getOnBackPressedDispatcher().addCallback(new ToolbarBackCallback(this.backFragmentId, view, hostActivity));
+        hostActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ToolbarBackCallback(this.backFragmentId, view, hostActivity));
         AnimateView.fadeInAnimation(findCachedView(com.melvobex.mudit.dslate.R.id.imgVwAppIcon), 200);
         TextView textView = (TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName);
         // The name text waits 600 ms, then over 300 ms fades from 0 to full alpha while rising
@@ -109,7 +110,7 @@ public final class LibSplashScreenFragment extends Fragment {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(com.melvobex.mudit.dslate.R.id.featuresLayout);
         AnimateView.fadeInAnimation(relativeLayout, 2000);
         // Background, icons and names depend on which app hosts the library
-        ((LinearLayout) findCachedView(com.melvobex.mudit.dslate.R.id.initScreenLayout)).setBackground(z.a_2.c_2.b(requireContext(), this.appId == 1001 ? com.melvobex.mudit.dslate.R.drawable.gradient_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.drawable.gradient_listy : com.melvobex.mudit.dslate.R.drawable.app_theme_button));
+        ((LinearLayout) findCachedView(com.melvobex.mudit.dslate.R.id.initScreenLayout)).setBackground(ContextCompat.getDrawable(requireContext(), this.appId == 1001 ? com.melvobex.mudit.dslate.R.drawable.gradient_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.drawable.gradient_listy : com.melvobex.mudit.dslate.R.drawable.app_theme_button));
         ((ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwAppIcon)).setImageResource(this.appId == 1001 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_listy : com.melvobex.mudit.dslate.R.mipmap.ic_launcher);
         ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName)).setText(getString(this.appId == 1001 ? com.melvobex.mudit.dslate.R.string.app_name_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.string.app_name_listy : this.appId == 1004 ? com.melvobex.mudit.dslate.R.string.app_name_dslate : com.melvobex.mudit.dslate.R.string.app_name));
         ((ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwAppIcon2)).setImageResource(this.appId == 1001 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_pwd_sec_dark : this.appId == 1003 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_listy : com.melvobex.mudit.dslate.R.mipmap.ic_launcher);

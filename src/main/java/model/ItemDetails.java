@@ -1,0 +1,81 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One film strip item as ItemFragment builds it and hands it on to SketchFragment (tracing) and
+ * MenuActionListener (preview). A -1 image means none; a null text or font means none.
+ */
+public final class ItemDetails implements Parcelable {
+
+    public final int itemType;
+    public final int templateId;
+    public final String letter;
+    public final String displayText;
+    public final int itemId;
+    public final String itemName;
+    public final String text;
+    public final int imageRes;
+    public final int color;
+    public final String itemFontPath;
+    public final String fontPath;
+
+    /**
+     * screen type, sub type, letter, display text, item image, item name, tracing text, tracing
+     * image (-1 for text tracing), text colour, font of the letter and name, font of the tracing text.
+     */
+    public ItemDetails(int itemType, int templateId, String letter, String displayText, int itemId,
+                       String itemName, String text, int imageRes, int color, String itemFontPath,
+                       String fontPath) {
+        this.itemType = itemType;
+        this.templateId = templateId;
+        this.letter = letter;
+        this.displayText = displayText;
+        this.itemId = itemId;
+        this.itemName = itemName;
+        this.text = text;
+        this.imageRes = imageRes;
+        this.color = color;
+        this.itemFontPath = itemFontPath;
+        this.fontPath = fontPath;
+    }
+
+    public ItemDetails(Parcel in) {
+        this(in.readInt(), in.readInt(), in.readString(), in.readString(), in.readInt(),
+                in.readString(), in.readString(), in.readInt(), in.readInt(), in.readString(),
+                in.readString());
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(itemType);
+        out.writeInt(templateId);
+        out.writeString(letter);
+        out.writeString(displayText);
+        out.writeInt(itemId);
+        out.writeString(itemName);
+        out.writeString(text);
+        out.writeInt(imageRes);
+        out.writeInt(color);
+        out.writeString(itemFontPath);
+        out.writeString(fontPath);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ItemDetails> CREATOR = new Creator<ItemDetails>() {
+        @Override
+        public ItemDetails createFromParcel(Parcel in) {
+            return new ItemDetails(in);
+        }
+
+        @Override
+        public ItemDetails[] newArray(int size) {
+            return new ItemDetails[size];
+        }
+    };
+}
