@@ -13,32 +13,32 @@ public final class ItemDetails implements Parcelable {
     public final int templateId;
     public final String letter;
     public final String displayText;
-    public final int itemId;
+    public final int imageResId;
     public final String itemName;
     public final String text;
     public final int imageRes;
-    public final int color;
-    public final String itemFontPath;
+    public final int textColor;
     public final String fontPath;
+    public final String tracingFontPath;
 
     /**
      * screen type, sub type, letter, display text, item image, item name, tracing text, tracing
      * image (-1 for text tracing), text colour, font of the letter and name, font of the tracing text.
      */
-    public ItemDetails(int itemType, int templateId, String letter, String displayText, int itemId,
-                       String itemName, String text, int imageRes, int color, String itemFontPath,
-                       String fontPath) {
+    public ItemDetails(int itemType, int templateId, String letter, String displayText, int imageResId,
+                       String itemName, String text, int imageRes, int textColor, String fontPath,
+                       String tracingFontPath) {
         this.itemType = itemType;
         this.templateId = templateId;
         this.letter = letter;
         this.displayText = displayText;
-        this.itemId = itemId;
+        this.imageResId = imageResId;
         this.itemName = itemName;
         this.text = text;
         this.imageRes = imageRes;
-        this.color = color;
-        this.itemFontPath = itemFontPath;
+        this.textColor = textColor;
         this.fontPath = fontPath;
+        this.tracingFontPath = tracingFontPath;
     }
 
     public ItemDetails(Parcel in) {
@@ -53,13 +53,13 @@ public final class ItemDetails implements Parcelable {
         out.writeInt(templateId);
         out.writeString(letter);
         out.writeString(displayText);
-        out.writeInt(itemId);
+        out.writeInt(imageResId);
         out.writeString(itemName);
         out.writeString(text);
         out.writeInt(imageRes);
-        out.writeInt(color);
-        out.writeString(itemFontPath);
+        out.writeInt(textColor);
         out.writeString(fontPath);
+        out.writeString(tracingFontPath);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class MenuActionListener implements View.OnClickListener {
 				ItemFragment itemFragment = (ItemFragment) primary;
 				ItemDetails bfile = (ItemDetails) secondary;
 				int INDEX = ItemFragment.DEFAULT_VALUE;
-				new PreviewDialog(bfile.itemId, itemFragment.context, itemFragment.speechText).show();
+				new PreviewDialog(bfile.imageResId, itemFragment.context, itemFragment.speechText).show();
 				return;
 			}
 			// Opens the sub menu with the grid's screen type and title under the keys SCREEN_TYPE

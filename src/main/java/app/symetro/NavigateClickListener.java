@@ -40,7 +40,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                 }
             default:
                 View view4 = this.view;
-                int i2 = SlateParentFragment.ZERO;
+                int i2 = SlateParentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view4, "$view");
                 Navigation.findNavController(view4).navigate(R.id.dashboardFragment, null);
                 return;

@@ -158,7 +158,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
             if (itemDetails.itemType == 1005) {
                 AppUtils.setBorderedBackground(requireContext(),
                         (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
-                        itemDetails.color, ContextCompat.getColor(requireContext(), R.color.wood_color2),
+                        itemDetails.textColor, ContextCompat.getColor(requireContext(), R.color.wood_color2),
                         8, 8f);
             }
 
@@ -176,8 +176,8 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 if (txt != null) {
                     TextView textView = (TextView) this.findCachedViewById(R.id.txtVwTracingTxt);
                     Intrinsics.checkNotNullExpressionValue(textView, "txtVwTracingTxt");
-                    int color1 = itemDetails.color;
-                    String string = itemDetails.fontPath;
+                    int color1 = itemDetails.textColor;
+                    String string = itemDetails.tracingFontPath;
 
                     textView.setText(txt);
                     textView.setTextColor(color1);

@@ -379,7 +379,7 @@ public class ItemFragment extends Fragment {
                         view.findViewById(R.id.txtVwLetter3);
 
 
-                applyText(txtVwLetter, data.letter, data.color, data.itemFontPath);
+                applyText(txtVwLetter, data.letter, data.textColor, data.fontPath);
 
                 // Hindi letters get 8dp of top padding. This is converted to pixels for the
                 // current screen density.
@@ -390,9 +390,9 @@ public class ItemFragment extends Fragment {
                 // the default maths screen also shows the letter in a second font
                 if (screenType == 1002 && screenSubType == -1) {
                     TextView txtVwLetter2 = view.findViewById(R.id.txtVwLetter2);
-                    applyText(txtVwLetter2, data.letter, data.color, "fonts/dv_ttyogesh_normal.ttf");
+                    applyText(txtVwLetter2, data.letter, data.textColor, "fonts/dv_ttyogesh_normal.ttf");
                     TextView txtVwLetter2a = view.findViewById(R.id.txtVwLetter2a);
-                    txtVwLetter2a.setTextColor(data.color);
+                    txtVwLetter2a.setTextColor(data.textColor);
                 }
 
                 // This uses the same condition as the block above, so layoutTxt2 is hidden on
@@ -404,31 +404,31 @@ public class ItemFragment extends Fragment {
                 // loaded for it.
                 txtVwItemName.setVisibility(data.itemName != null ? View.VISIBLE : View.GONE);
                 if (data.itemName != null) {
-                    applyText(txtVwItemName, data.itemName, data.color, data.itemFontPath);
+                    applyText(txtVwItemName, data.itemName, data.textColor, data.fontPath);
                 }
                 TextView txtVwDisplayTxt = view.findViewById(R.id.txtVwDisplayTxt);
                 ImageView imgVwItemImg = view.findViewById(R.id.imgVwItemImg);
 
-                // An itemId of -1 means there is no image. The item then shows displayText,
+                // An imageResId of -1 means there is no image. The item then shows displayText,
                 // and no preview click is attached.
-                if (data.itemId != -1) {
-                    imgVwItemImg.setImageResource(data.itemId);
+                if (data.imageResId != -1) {
+                    imgVwItemImg.setImageResource(data.imageResId);
                     // data is assigned in many branches, so it is not effectively final. The
                     // lambda needs this final copy.
                     final ItemDetails previewItem = data;
                     view.findViewById(R.id.imgVwItemImg).setOnClickListener(v -> {
-                        PreviewDialog previewDialog = new PreviewDialog(previewItem.itemId, getContext(), previewItem.itemName);
+                        PreviewDialog previewDialog = new PreviewDialog(previewItem.imageResId, getContext(), previewItem.itemName);
                         previewDialog.show();
                     });
                 } else {
                     txtVwDisplayTxt.setText(data.displayText);
-                    txtVwDisplayTxt.setTextColor(data.color);
+                    txtVwDisplayTxt.setTextColor(data.textColor);
                 }
 
                 // The image and the display text are exclusive: exactly one of them is visible for
                 // any item.
-                imgVwItemImg.setVisibility(data.itemId != -1 ? View.VISIBLE : View.GONE);
-                txtVwDisplayTxt.setVisibility(data.itemId != -1 ? View.GONE : View.VISIBLE);
+                imgVwItemImg.setVisibility(data.imageResId != -1 ? View.VISIBLE : View.GONE);
+                txtVwDisplayTxt.setVisibility(data.imageResId != -1 ? View.GONE : View.VISIBLE);
 
                 // These two Hindi sub-types are text-only. They override the visibilities set
                 // above, so this block must stay after them.
@@ -437,10 +437,10 @@ public class ItemFragment extends Fragment {
                     view.findViewById(R.id.textLayout).setVisibility(View.VISIBLE);
 
                     txtVwDisplayTxt.setText(data.displayText);
-                    txtVwDisplayTxt.setTextColor(data.color);
+                    txtVwDisplayTxt.setTextColor(data.textColor);
 
                     TextView txtVwItemName2 = view.findViewById(R.id.txtVwItemName2);
-                    applyText(txtVwItemName2, data.itemName, data.color, data.itemFontPath);
+                    applyText(txtVwItemName2, data.itemName, data.textColor, data.fontPath);
 
                 }
 

@@ -19,12 +19,12 @@ import app.symetro.SketchFragment;
 
 public final class SlateParentFragment extends Fragment {
 
-    public static final int ZERO;
+    public static final int DEFAULT_INDEX;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     static {
-        ZERO = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public SlateParentFragment() {
