@@ -16,24 +16,17 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.navigation.NavigationView;
-import com.melvobex.mudit.dslate.activity.DashboardActivityNew;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.ui.TtsManager;
@@ -41,39 +34,7 @@ import app.ui.TtsManager;
 /** Issue 3: the dashboard, its drawer and the category sub menus. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class DashboardTest {
-    ActivityController<DashboardActivityNew> ctl;
-    DashboardActivityNew activity;
-    NavController nav;
-
-    @Before
-    public void start() {
-        ctl = Robolectric.buildActivity(DashboardActivityNew.class).setup();
-        activity = ctl.get();
-        nav = Navigation.findNavController(activity, R.id.nav_host_fragment_dashboard);
-    }
-
-    @After
-    public void close() {
-        ctl.pause().stop().destroy();
-    }
-
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        new SlateTest().forgetFileProviderRoots(); // see there
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_dashboard);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
+public class DashboardTest extends DashboardHost {
     <T extends View> T view(int id) {
         return current().requireView().findViewById(id);
     }

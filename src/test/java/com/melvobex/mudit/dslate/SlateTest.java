@@ -9,35 +9,23 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvobex.mudit.dslate.activity.DashboardActivityNew;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,45 +38,15 @@ import app.ui.SketchView;
 /** Issue 7: the slate's canvas, its tools and its options sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class SlateTest {
-    ActivityController<DashboardActivityNew> ctl;
-    DashboardActivityNew activity;
-    NavController nav;
+public class SlateTest extends DashboardHost {
     SketchFragment sketch;
 
     @Before
     public void openSlate() {
-        ctl = Robolectric.buildActivity(DashboardActivityNew.class).setup();
-        activity = ctl.get();
-        nav = Navigation.findNavController(activity, R.id.nav_host_fragment_dashboard);
-        parent().requireView().findViewById(R.id.imgVwTypeSlate).performClick();
+        current().requireView().findViewById(R.id.imgVwTypeSlate).performClick();
         idle();
         assertEquals(R.id.slateParentFragment, nav.getCurrentDestination().getId());
-        sketch = (SketchFragment) parent().getChildFragmentManager().findFragmentById(R.id.listContainer);
-    }
-
-    @After
-    public void close() {
-        ctl.pause().stop().destroy();
-    }
-
-    /** FileProvider keeps its roots in a static cache across tests, each with its own temp dirs (robolectric#8773). */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    Fragment parent() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_dashboard);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        sketch = (SketchFragment) current().getChildFragmentManager().findFragmentById(R.id.listContainer);
     }
 
     void click(int id) {
@@ -133,7 +91,7 @@ public class SlateTest {
         SketchView again = (SketchView) canvas.getChildAt(0);
         assertEquals(colors()[0], again.bitmap.getPixel(120, 150));
 
-        parent().requireView().findViewById(R.id.imgVwBack).performClick();
+        current().requireView().findViewById(R.id.imgVwBack).performClick();
         idle();
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
     }
