@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melvobex.mudit.dslate.R;
 
@@ -74,6 +76,11 @@ public final class SymeTroSheet extends BottomSheetDialogFragment {
 
         ((Button) view.findViewById(R.id.btnSave)).setOnClickListener(new DispatchClickListener(0, this));
         ((Button) view.findViewById(R.id.btnShare)).setOnClickListener(new ActionClickListener(0, this));
+
+        // The sheet opens fully, so that each option can be tapped at once.
+        BottomSheetBehavior<FrameLayout> behavior = ((BottomSheetDialog) requireDialog()).getBehavior();
+        behavior.setSkipCollapsed(true);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void setOptions(RecyclerView recyclerView, List<OptionItem> items, int selectedPosition) {

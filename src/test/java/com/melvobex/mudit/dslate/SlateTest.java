@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -100,6 +101,8 @@ public class SlateTest extends DashboardHost {
         click(R.id.imgVwMore);
         SymeTroSheet sheet = sketch.pencilDialog;
         assertTrue(sheet.isAdded());
+        // Open fully: Save, under all four option rows, is on screen without dragging.
+        assertTrue(sheet.requireView().findViewById(R.id.btnSave).getGlobalVisibleRect(new Rect()));
         return sheet;
     }
 
