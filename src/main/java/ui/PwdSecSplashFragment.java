@@ -23,6 +23,7 @@ public final class PwdSecSplashFragment extends Fragment {
     public LinkedHashMap cache = new LinkedHashMap();
     /**
      * Left at -1 by the no-argument constructor, which lands in the default case like page 0.
+     * A page kept in the arguments replaces it.
      */
     public int page = -1;
 
@@ -32,6 +33,10 @@ public final class PwdSecSplashFragment extends Fragment {
     public PwdSecSplashFragment(int page) {
         this();
         this.page = page;
+        // Kept in the arguments, which the fragment manager hands back to a restored page.
+        Bundle arguments = new Bundle();
+        arguments.putInt("page", page);
+        setArguments(arguments);
     }
 
 
@@ -39,7 +44,10 @@ public final class PwdSecSplashFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_pwd_sec_splash_item, container);
+        View view = inflater.inflate(R.layout.fragment_pwd_sec_splash_item, container, false);
+        if (getArguments() != null) {
+            page = getArguments().getInt("page");
+        }
         String header;
         String[] items;
         int[] drawables;

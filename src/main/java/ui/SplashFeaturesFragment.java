@@ -27,6 +27,7 @@ public final class SplashFeaturesFragment extends Fragment {
     /**
      * Left at -1 by the no-argument constructor, which lands in the default case and shows the
      * same content as page 0.
+     * A page kept in the arguments replaces it.
      */
     public int page = -1;
 
@@ -36,6 +37,10 @@ public final class SplashFeaturesFragment extends Fragment {
     public SplashFeaturesFragment(int page) {
         this();
         this.page = page;
+        // Kept in the arguments, which the fragment manager hands back to a restored page.
+        Bundle arguments = new Bundle();
+        arguments.putInt("page", page);
+        setArguments(arguments);
     }
 
 
@@ -43,7 +48,10 @@ public final class SplashFeaturesFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_lib_splash_screen_features, container);
+        View view = inflater.inflate(R.layout.fragment_lib_splash_screen_features, container, false);
+        if (getArguments() != null) {
+            page = getArguments().getInt("page");
+        }
         String header;
         String[] headers;
         int[] drawables;

@@ -79,6 +79,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int screenType = this$0.screenType;
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
                 Intrinsics.checkNotNullParameter(speachTxt, "speachTxt");
+                // The engine of an earlier speak is released before a new one is made.
+                if (this$0.tts != null) {
+                    this$0.tts.shutdown();
+                }
                 // Starts as null so that a disabled speech setting, an empty text or a thrown
                 // exception all leave the fragment holding no engine.
                 TextToSpeech tts = null;

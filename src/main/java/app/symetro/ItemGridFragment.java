@@ -190,7 +190,7 @@ public class ItemGridFragment extends Fragment {
 		super.onStop();
 		// stop any ongoing speech
 		if (textToSpeech != null) {
-			textToSpeech.stop();
+			textToSpeech.shutdown();
 		}
 	}
 }

@@ -220,7 +220,7 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
         TextToSpeech textToSpeech = itemGridFragment.textToSpeech;
         // Speech from an earlier click is stopped before a new engine is created.
         if (textToSpeech != null) {
-            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         Context context4 = itemGridFragment.context;
         String str3 = itemGridFragment.title;

@@ -79,7 +79,7 @@ public final class QuestionFragment extends Fragment {
         if (textToSpeech != null) {
             Intrinsics.checkNotNull(textToSpeech);
             // Stops any speech still running from this fragment.
-            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
     }
 
@@ -305,7 +305,7 @@ public final class QuestionFragment extends Fragment {
     public final void speak(String text) {
         // Earlier speech is stopped so two utterances do not overlap.
         if(textToSpeech != null)
-            textToSpeech.stop();
+            textToSpeech.shutdown();
 
         Context ctx = requireContext();
         int category = question.category;
@@ -331,7 +331,7 @@ public final class QuestionFragment extends Fragment {
 
     public final void speakQuestion() {
         if(textToSpeech != null)
-            textToSpeech.stop();
+            textToSpeech.shutdown();
 
         Context ctx = requireContext();
         String questionText = question.text;

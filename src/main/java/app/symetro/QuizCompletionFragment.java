@@ -88,7 +88,7 @@ public final class QuizCompletionFragment extends Fragment {
                 "%", (TextView) findViewCached(R.id.txtVwScore));
 
         ((TextView) findViewCached(R.id.txtVwHeader)).setTextColor(
-                ContextCompat.getColor(requireContext(), (marks > 50) ?
+                ContextCompat.getColor(requireContext(), (marks >= 50) ?
                         R.color.green_success : R.color.red_error));
 
         // Tiers are checked from the highest down, so the branches cover 100, 75–99, 50–74, 33–49

@@ -414,10 +414,10 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         Bitmap saveBitmap = createLayoutBitmap(canvasParentLayout);
 
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        // The time is formatted as yyyy/MM/dd hh:mm and then stripped to yyyyMMdd-hhmm. Two saves
+        // The time is formatted as yyyy/MM/dd HH:mm and then stripped to yyyyMMdd-HHmm. Two saves
         // within the same minute get the same name, and the later one replaces the earlier file.
         String fileName = mContext.getString(R.string.app_name) + '_' +
-                new SimpleDateFormat("yyyy/MM/dd hh:mm", Locale.getDefault()).format(new Date())
+                new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date())
                         .replaceAll(" ", "-").replaceAll("/", "").replaceAll(":", "") + ".jpg";
         File file = new File(path, fileName);
         if (file.exists()) file.delete();

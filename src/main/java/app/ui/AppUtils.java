@@ -110,12 +110,10 @@ public final class AppUtils {
         // Path of the shared image in the external cache
         String sharedImgLoc = context.getExternalCacheDir().getPath() + "/Share.jpeg";
         File file = new File(sharedImgLoc);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG quality.
             image.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

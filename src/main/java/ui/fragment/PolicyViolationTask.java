@@ -5,7 +5,7 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A {@link Runnable} that checks its policy and violation and then ends in a NullPointerException.
+ * A {@link Runnable} that checks its policy and violation and then throws the violation.
  */
 public final class PolicyViolationTask implements Runnable {
         public final FragmentStrictMode.Policy policy;
@@ -28,7 +28,7 @@ public final class PolicyViolationTask implements Runnable {
             Intrinsics.checkNotNullParameter(policy, "$policy");
             Intrinsics.checkNotNullParameter(violation, "$violation");
             policy.getClass();
-            // always ends in a NullPointerException
-            throw null;
+            // always ends in the violation itself
+            throw violation;
         }
     }

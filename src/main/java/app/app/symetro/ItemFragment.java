@@ -508,7 +508,7 @@ public class ItemFragment extends Fragment {
     public final void onStop() {
         super.onStop();
         if (tts != null) {
-            tts.stop();
+            tts.shutdown();
         }
     }
 

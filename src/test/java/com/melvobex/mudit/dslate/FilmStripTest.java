@@ -100,10 +100,14 @@ public class FilmStripTest {
         assertSame(item(f).tts, tts);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(name, shadowOf(tts).getLastSpokenText());
+        v.findViewById(R.id.imgVwSpeakAgain).performClick(); // releases the earlier engine
+        assertTrue(shadowOf(tts).isShutdown());
+        tts = item(f).tts;
 
         View prev = f.findViewCached(R.id.imgVwArrowPrev);
         assertFalse(prev.isEnabled());
         tap(R.id.imgVwArrowNext);
+        assertTrue(shadowOf(tts).isShutdown()); // the page left releases its engine
         assertEquals(1, page(f));
         assertTrue(prev.isEnabled());
         tap(R.id.imgVwArrowPrev);

@@ -101,10 +101,14 @@ public class GridViewTest {
         assertEquals(ImageSets.FRUIT_ICONS[2], imageRes(preview.findViewById(R.id.imgVwIcon)));
         preview.findViewById(R.id.imgVwClose).performClick();
         assertFalse(preview.isShowing());
+        tapCell(grid, 3); // a new tap releases the earlier engine, leaving the screen the last
+        assertTrue(shadowOf(tts).isShutdown());
+        tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
         // back to the sub menu, then the dashboard, where speech is switched off: a tap stays silent
         tap(R.id.imgVwBack);
         assertEquals(R.id.subMenuFragment, destination());
+        assertTrue(shadowOf(tts).isShutdown());
         tap(R.id.imgVwBack);
         tap(R.id.imgVwSpeak);
         grid = openGrid(R.id.imgVwTypeFruits, R.id.imgVwCategory2);

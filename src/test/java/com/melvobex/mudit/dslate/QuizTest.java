@@ -105,7 +105,10 @@ public class QuizTest {
     public void answersAreMarkedAndTheResultsAddUp() {
         QuizFragment f = openQuiz(R.id.imgVwTypeFruits);
         assertEquals(1007, f.screenType);
+        TextToSpeech asked = ((QuestionFragment) page(f)).textToSpeech;
         int right = answer(f, true);
+        assertTrue(shadowOf(asked).isShutdown()); // the answer's speech releases the question's engine
+        TextToSpeech said = ((QuestionFragment) page(f)).textToSpeech;
         View v = page(f).requireView();
         assertEquals(R.drawable.icon_success, bg(v.findViewById(OPT[right])));
         assertEquals("Correct!", text(v, R.id.txtVwResponse));
@@ -113,6 +116,7 @@ public class QuizTest {
         assertEquals(R.drawable.page_indicator_success, badge(f, 0));
 
         tap(f, R.id.imgVwNext);
+        assertTrue(shadowOf(said).isShutdown()); // the question left releases its engine
         QuestionFragment q = (QuestionFragment) page(f);
         assertEquals(1, q.question.index);
         int wrong = answer(f, false);

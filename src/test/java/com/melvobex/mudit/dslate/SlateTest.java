@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,11 +167,17 @@ public class SlateTest extends DashboardHost {
         assertEquals(activity.getString(R.string.error_permission_save), snackbarText());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
-        openSheet().requireView().findViewById(R.id.btnSave).performClick();
-        idle();
+        TimeZone zone = TimeZone.getDefault(); // saved at 15 h local time, which 12 h clocks call 03
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            openSheet().requireView().findViewById(R.id.btnSave).performClick();
+            idle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches(".*-1[56]\\d\\d\\.jpg"));
         try (FileInputStream in = new FileInputStream(saved[0])) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read()); // JPEG start-of-image

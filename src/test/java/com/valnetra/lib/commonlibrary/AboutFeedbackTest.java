@@ -54,6 +54,9 @@ public class AboutFeedbackTest {
         for (int i = 0; i < tb.getChildCount(); i++) // the toolbar's back button
             if (tb.getChildAt(i) instanceof ImageButton) click(tb.getChildAt(i));
         assertEquals(R.id.homeFragment, dest(a));
+
+        a = open(0, R.id.btnAboutUsScreen); // no app checked: the library's own name
+        assertEquals(a.getString(R.string.app_name), text(cur(a).requireView(), R.id.txtVwAppName));
     }
 
     /** Feedback: the app's header and types; Done mails "chosen type + app subject"; device back returns home. */

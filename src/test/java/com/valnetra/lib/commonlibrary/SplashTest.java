@@ -14,7 +14,9 @@ import com.melvobex.mudit.dslate.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -61,5 +63,23 @@ public class SplashTest {
         assertTrue(v(a, ind[1]).getAlpha() == 1f && v(a, ind[2]).getAlpha() < 1f);
         back(a); // to BackFragmentId
         assertEquals(R.id.homeFragment, dest(a));
+    }
+
+    /** Recreated (say, on rotation), each app's second page still shows its own header. */
+    @Test
+    public void recreatedPagesKeepTheirContent() {
+        int[][] cases = {{R.id.radioBtnPwdSec, R.id.txtVwSplashHeader, R.string.text_splash_pwd_sec_21},
+                {R.id.radioBtnListy, R.id.txtVwHeader, R.string.splash_text2}};
+        for (int[] c : cases) {
+            ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            idle();
+            click(v(ctl.get(), c[0]));
+            click(v(ctl.get(), R.id.btnSplashScreen));
+            ((ViewPager2) v(ctl.get(), R.id.featurePager)).setCurrentItem(1, false);
+            idle();
+            ctl.recreate();
+            idle();
+            assertEquals(ctl.get().getString(c[2]), text(page(ctl.get(), 1), c[1]));
+        }
     }
 }

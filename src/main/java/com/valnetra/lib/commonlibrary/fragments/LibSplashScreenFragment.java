@@ -75,6 +75,8 @@ public final class LibSplashScreenFragment extends Fragment {
         // Cached views belong to the destroyed hierarchy; clearing them keeps a recreated view
         // from being served stale instances.
         this.viewCache.clear();
+        // The view model lets go of the old indicators too; onViewCreated hands it the new ones.
+        this.viewModel.indicators = null;
     }
 
     @Override
