@@ -101,7 +101,7 @@ public class GridViewTest {
         assertEquals(ImageSets.FRUIT_ICONS[2], imageRes(preview.findViewById(R.id.imgVwIcon)));
         preview.findViewById(R.id.imgVwClose).performClick();
         assertFalse(preview.isShowing());
-        tapCell(grid, 3); // a new tap releases the earlier engine, leaving the screen the last
+        tapCell(grid, 3); // a new tap releases the earlier engine; leaving the screen releases the last
         assertTrue(shadowOf(tts).isShutdown());
         tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
