@@ -3,7 +3,6 @@ package app.symetro;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -112,7 +111,7 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
         Intrinsics.checkNotNullParameter(context2, "ctx");
         // Only 1001, 1002 and 1003 have a letter label. Every other type gets an empty array and
         // therefore an empty letter.
-        String[] stringArray = i5 != 1001 ? i5 != 1002 ? i5 != 1003 ? new String[0] : a_2.j(context2, R.array.varnamala_arr, "ctx.resources.getStringA…ay(R.array.varnamala_arr)") : a_2.j(context2, R.array.number_arr, "ctx.resources.getStringArray(R.array.number_arr)") : a_2.j(context2, R.array.alphabet_arr, "ctx.resources.getStringArray(R.array.alphabet_arr)");
+        String[] stringArray = i5 != 1001 ? i5 != 1002 ? i5 != 1003 ? new String[0] : context2.getResources().getStringArray(R.array.varnamala_arr) : context2.getResources().getStringArray(R.array.number_arr) : context2.getResources().getStringArray(R.array.alphabet_arr);
         // The length check avoids indexing an empty array. A non-empty array must still cover
         // position i.
         String str = stringArray.length == 0 ? "" : stringArray[i];
@@ -125,53 +124,53 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
             case 1001:
             case 100101:
             case 100103:
-                stringArray = a_2.j(context3, R.array.item_text_arr, "ctx.resources.getStringA…ay(R.array.item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.item_text_arr);
                 break;
             case 1002:
             case 100201:
             case 100202:
-                stringArray = a_2.j(context3, R.array.maths_item_text_arr, "ctx.resources.getStringA…rray.maths_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.maths_item_text_arr);
                 break;
             case 1003:
             case 100301:
-                stringArray = a_2.j(context3, R.array.hindi_item_text_arr, "ctx.resources.getStringA…rray.hindi_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.hindi_item_text_arr);
                 break;
             case 1004:
             case 100401:
-                stringArray = a_2.j(context3, R.array.shape_item_text_arr, "ctx.resources.getStringA…rray.shape_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.shape_item_text_arr);
                 break;
             case 1005:
-                stringArray = a_2.j(context3, R.array.color_item_text_arr, "ctx.resources.getStringA…rray.color_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.color_item_text_arr);
                 break;
             case 1007:
-                stringArray = a_2.j(context3, R.array.fruits_item_text_arr, "ctx.resources.getStringA…ray.fruits_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.fruits_item_text_arr);
                 break;
             case 1008:
-                stringArray = a_2.j(context3, R.array.veges_item_text_arr, "ctx.resources.getStringA…rray.veges_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.veges_item_text_arr);
                 break;
             case 1010:
-                stringArray = a_2.j(context3, R.array.birds_item_text_arr, "ctx.resources.getStringA…rray.birds_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.birds_item_text_arr);
                 break;
             case 1011:
-                stringArray = a_2.j(context3, R.array.vehicle_item_text_arr, "ctx.resources.getStringA…ay.vehicle_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.vehicle_item_text_arr);
                 break;
             case 1012:
-                stringArray = a_2.j(context3, R.array.lines_curves_text_arr, "ctx.resources.getStringA…ay.lines_curves_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.lines_curves_text_arr);
                 break;
             case 100102:
-                stringArray = a_2.j(context3, R.array.item_text_arr2, "ctx.resources.getStringA…y(R.array.item_text_arr2)");
+                stringArray = context3.getResources().getStringArray(R.array.item_text_arr2);
                 break;
             case 100302:
-                stringArray = a_2.j(context3, R.array.hindi_number_name_arr, "ctx.resources.getStringA…ay.hindi_number_name_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.hindi_number_name_arr);
                 break;
             case 100901:
-                stringArray = a_2.j(context3, R.array.dom_animal_item_text_arr, "ctx.resources.getStringA…dom_animal_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.dom_animal_item_text_arr);
                 break;
             case 100902:
-                stringArray = a_2.j(context3, R.array.wild_animal_item_text_arr, "ctx.resources.getStringA…ild_animal_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.wild_animal_item_text_arr);
                 break;
             case 100903:
-                stringArray = a_2.j(context3, R.array.all_animal_item_text_arr, "ctx.resources.getStringA…all_animal_item_text_arr)");
+                stringArray = context3.getResources().getStringArray(R.array.all_animal_item_text_arr);
                 break;
             default:
                 stringArray = new String[0];
