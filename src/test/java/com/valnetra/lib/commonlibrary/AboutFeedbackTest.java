@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.navigation.Navigation;
+import theme.AppColors;
 import theme.ToolbarColors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class AboutFeedbackTest {
         int[] bg = {R.color.colorPrimaryPwdSecure, R.color.colorPrimaryListy, R.color.colorPrimaryDslate, R.color.purple_500};
         int[] dark = {R.color.colorPrimaryDarkPwdSecure, R.color.colorPrimaryDarkListy, R.color.colorPrimaryDarkDslate, R.color.purple_700};
         for (int i = 0; i < ids.length; i++) {
-            ToolbarColors t = Navigation.getToolbarColors(c, ids[i]);
+            ToolbarColors t = AppColors.getToolbarColors(c, ids[i]);
             assertEquals(c.getColor(bg[i]), t.backgroundColor);
             assertEquals(c.getColor(dark[i]), t.statusBarColor);
             assertEquals(c.getColor(dark[i]), t.textColor);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.melvobex.mudit.dslate.R
 import androidx.appcompat.app.AppCompatActivity
 import ui.MenuItemsProvider
-import app.navigation.Navigation
+import theme.AppColors
 import ui.helper.ViewUtils
 import w1.IconsViewModel
 
@@ -48,7 +48,7 @@ class IconsFragment : Fragment() {
 
         val viewModel: IconsViewModel =
                 ViewModelProvider(this).get(IconsViewModel::class.java)
-        val toolbarColors = Navigation.getToolbarColors(requireContext(), appId)
+        val toolbarColors = AppColors.getToolbarColors(requireContext(), appId)
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         // Throws ClassCastException unless the host activity is an AppCompatActivity.

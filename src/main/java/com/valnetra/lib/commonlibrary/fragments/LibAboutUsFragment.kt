@@ -23,7 +23,7 @@ import app.symetro.MultiClickListener
 import ui.AboutUsSocialClickListener
 import ui.AboutUsWebClickListener
 import model.AboutUsModel
-import app.navigation.Navigation
+import theme.AppColors
 import ui.helper.ViewUtils
 import w1.LibAboutUsViewModel
 
@@ -78,7 +78,7 @@ class LibAboutUsFragment : Fragment() {
             )
         }
         viewModel = ViewModelProvider(this).get(LibAboutUsViewModel::class.java)
-        val toolbarColors = Navigation.getToolbarColors(requireContext(), appId)
+        val toolbarColors = AppColors.getToolbarColors(requireContext(), appId)
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         ViewUtils.setupToolbar(

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import app.symetro.MenuActionListener
 import app.symetro.MultiClickListener
 import theme.ToolbarColors
-import app.navigation.Navigation
+import theme.AppColors
 import ui.helper.ViewUtils
 import w1.LibFeedbackViewModel
 
@@ -67,7 +67,7 @@ class LibFeedbackFragment : Fragment() {
         }
         // Scoped to this fragment, so it survives a configuration change.
         viewModel = ViewModelProvider(this).get(LibFeedbackViewModel::class.java)
-        val toolbarColors: ToolbarColors = Navigation.getToolbarColors(requireContext(), appId)
+        val toolbarColors: ToolbarColors = AppColors.getToolbarColors(requireContext(), appId)
 
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         ViewUtils.setupToolbar(

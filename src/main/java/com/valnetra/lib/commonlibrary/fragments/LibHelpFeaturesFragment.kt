@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.symetro.DispatchClickListener
 import app.symetro.viewmodel.HelpFeaturesViewModel
-import app.navigation.Navigation
+import theme.AppColors
 import com.melvobex.mudit.dslate.R
 import androidx.appcompat.app.AppCompatActivity
 import ui.HelpClickListener
@@ -61,7 +61,7 @@ class LibHelpFeaturesFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(HelpFeaturesViewModel::class.java)
 
         //Set up the app's back navigation
-        val colorsObj = Navigation.getToolbarColors(requireContext(), appId)
+        val colorsObj = AppColors.getToolbarColors(requireContext(), appId)
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
         // AppCompatActivity.
         ViewUtils.setupToolbar(

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.symetro.MultiClickListener
 import app.symetro.viewmodel.OurAppsViewModel
-import app.navigation.Navigation
+import theme.AppColors
 import com.melvobex.mudit.dslate.R
 import androidx.appcompat.app.AppCompatActivity
 import ui.AppItemClickListener
@@ -84,7 +84,7 @@ class LibOurAppsFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(OurAppsViewModel::class.java)
 
         //Set up the app's back navigation
-        val colorsObj = Navigation.getToolbarColors(requireContext(), appId)
+        val colorsObj = AppColors.getToolbarColors(requireContext(), appId)
 
         // Throws ClassCastException unless the host activity is an AppCompatActivity.
         ViewUtils.setupToolbar(

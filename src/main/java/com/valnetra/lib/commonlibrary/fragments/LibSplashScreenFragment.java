@@ -29,7 +29,7 @@ import ui.SplashFeaturesAdapter;
 import anim.AnimateView;
 import ui.helper.ToolbarBackCallback;
 import app.symetro.DispatchClickListener;
-import app.navigation.Navigation;
+import theme.AppColors;
 import splash.PageChangeListener;
 import splash.SplashViewModel;
 import theme.ToolbarColors;
@@ -85,9 +85,9 @@ public final class LibSplashScreenFragment extends Fragment {
         // stays alive.
         this.viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         this.parentView = view;
-        ToolbarColors toolbarColorNavigation = Navigation.getToolbarColors(requireContext(), this.appId);
+        ToolbarColors toolbarColors = AppColors.getToolbarColors(requireContext(), this.appId);
         AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
-        hostActivity.getWindow().setStatusBarColor(toolbarColorNavigation.statusBarColor);
+        hostActivity.getWindow().setStatusBarColor(toolbarColors.statusBarColor);
         hostActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ToolbarBackCallback(this.backFragmentId, view, hostActivity));
         AnimateView.fadeInAnimation(findCachedView(com.melvobex.mudit.dslate.R.id.imgVwAppIcon), 200);
         TextView textView = (TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName);
@@ -117,8 +117,8 @@ public final class LibSplashScreenFragment extends Fragment {
         ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName)).setText(getString(this.appId == 1001 ? com.melvobex.mudit.dslate.R.string.app_name_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.string.app_name_listy : this.appId == 1004 ? com.melvobex.mudit.dslate.R.string.app_name_dslate : com.melvobex.mudit.dslate.R.string.app_name));
         ((ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwAppIcon2)).setImageResource(this.appId == 1001 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_pwd_sec_dark : this.appId == 1003 ? com.melvobex.mudit.dslate.R.mipmap.splash_icon_listy : com.melvobex.mudit.dslate.R.mipmap.ic_launcher);
         ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName2)).setText(getString(this.appId == 1001 ? com.melvobex.mudit.dslate.R.string.app_name_pwd_sec : this.appId == 1003 ? com.melvobex.mudit.dslate.R.string.app_name_listy : this.appId == 1004 ? com.melvobex.mudit.dslate.R.string.app_name_dslate : com.melvobex.mudit.dslate.R.string.app_name));
-        ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName2)).setTextColor(toolbarColorNavigation.textColor);
-        ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.textViewSkip)).setTextColor(toolbarColorNavigation.textColor);
+        ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.txtVwAppName2)).setTextColor(toolbarColors.textColor);
+        ((TextView) findCachedView(com.melvobex.mudit.dslate.R.id.textViewSkip)).setTextColor(toolbarColors.textColor);
         ImageView indicator1 = (ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwPageInd1);
         ImageView indicator2 = (ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwPageInd2);
         ImageView indicator3 = (ImageView) findCachedView(com.melvobex.mudit.dslate.R.id.imgVwPageInd3);

@@ -1,4 +1,4 @@
-package app.navigation;
+package theme;
 
 import android.content.Context;
 
@@ -6,12 +6,10 @@ import androidx.core.content.ContextCompat;
 
 import com.melvobex.mudit.dslate.R;
 
-import theme.ToolbarColors;
-
 /**
  * The per-app colours of the library screens.
  */
-public final class Navigation {
+public final class AppColors {
 
     /**
      * Toolbar, status bar and text colours for an app id: 1001 Password Secure, 1003 Listy,
