@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melvobex.mudit.dslate.R;
 
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 import app.ui.AppUtils;
 import app.ui.ImageSets;
 import app.ui.list.GridItemAdapter;
@@ -83,7 +83,7 @@ public class ItemGridFragment extends Fragment {
 			}
 			// Fill colours are looked up by the same screen type, so a new type needs an entry
 			// there as well as a label case here.
-			int[] fillColor = DefaultBufferTable.getColors(context, screenType);
+			int[] fillColor = ScreenItems.getColors(context, screenType);
 			ModeAdapter adapter = new ModeAdapter(context, objects, fillColor, 0);
 			gridView.setAdapter(adapter);
 		}
@@ -174,7 +174,7 @@ public class ItemGridFragment extends Fragment {
 					textItems = new String[0];
 					break;
 			}
-			int[] fillColor = DefaultBufferTable.getColors(context, screenType);
+			int[] fillColor = ScreenItems.getColors(context, screenType);
 			GridItemAdapter adapter = new GridItemAdapter(context, imageIds, textItems, fillColor);
 			gridView.setAdapter(adapter);
 		}

@@ -17,7 +17,7 @@ import app.ui.TtsManager;
 import app.ui.list.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 
 /**
  * Fills the detail panel for the clicked grid position: image, letter, colour and item name, and
@@ -105,7 +105,7 @@ public final class LetterItemClickListener implements AdapterView.OnItemClickLis
         Intrinsics.checkNotNullParameter(context, "ctx");
         // The colour table for the screen type is indexed by the same position, so it needs at
         // least as many entries as the grid.
-        int i4 = DefaultBufferTable.getColors(context, i3)[i];
+        int i4 = ScreenItems.getColors(context, i3)[i];
         Context context2 = itemGridFragment.context;
         int i5 = itemGridFragment.screenType;
         Intrinsics.checkNotNullParameter(context2, "ctx");

@@ -24,7 +24,7 @@ import app.listener.AnswerListener;
 import app.model.Question;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -183,38 +183,38 @@ public final class QuestionFragment extends Fragment {
             // At least four numeric ids are needed. A shorter list or a non-number throws here.
             if (isOptionIconUsed) {
                 ((TextView) findViewCached(R.id.txtVwOptionTxt1))
-                        .setText(DefaultBufferTable.getOptionText(requireContext(),
+                        .setText(ScreenItems.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(0))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt2))
-                        .setText(DefaultBufferTable.getOptionText(requireContext(),
+                        .setText(ScreenItems.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(1))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt3))
-                        .setText(DefaultBufferTable.getOptionText(requireContext(),
+                        .setText(ScreenItems.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(2))));
                 ((TextView) findViewCached(R.id.txtVwOptionTxt4))
-                        .setText(DefaultBufferTable.getOptionText(requireContext(),
+                        .setText(ScreenItems.getOptionText(requireContext(),
                                 type,
                                 Integer.parseInt(optionList.get(3))));
             } else {
                 ((ImageView) findViewCached(R.id.imgVwOptionIcon1))
-                        .setImageResource(DefaultBufferTable.getOptionImage(
+                        .setImageResource(ScreenItems.getOptionImage(
                                 type,
                                 Integer.parseInt(optionList.get(0))));
 
                 ((ImageView) findViewCached(R.id.imgVwOptionIcon2))
-                        .setImageResource(DefaultBufferTable.getOptionImage(
+                        .setImageResource(ScreenItems.getOptionImage(
                                 type,
                                 Integer.parseInt(optionList.get(1))));
 
                 ((ImageView) findViewCached(R.id.imgVwOptionIcon3))
-                        .setImageResource(DefaultBufferTable.getOptionImage(
+                        .setImageResource(ScreenItems.getOptionImage(
                                 type,
                                 Integer.parseInt(optionList.get(2))));
                 ((ImageView) findViewCached(R.id.imgVwOptionIcon4))
-                        .setImageResource(DefaultBufferTable.getOptionImage(
+                        .setImageResource(ScreenItems.getOptionImage(
                                 type,
                                 Integer.parseInt(optionList.get(3))));
             }

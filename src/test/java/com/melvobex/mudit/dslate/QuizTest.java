@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.model.Question;
 import app.symetro.QuestionFragment;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -185,21 +185,21 @@ public class QuizTest {
             assertEquals(textOptions, t.getVisibility() == View.VISIBLE);
             assertEquals(!textOptions, im.getVisibility() == View.VISIBLE);
             int id = Integer.parseInt(ids.get(i));
-            if (textOptions) assertEquals(DefaultBufferTable.getOptionText(f.requireContext(), qu.category, id), ((TextView) t).getText().toString());
-            else assertEquals(DefaultBufferTable.getOptionImage(qu.category, id), shadowOf(((android.widget.ImageView) im).getDrawable()).getCreatedFromResId());
+            if (textOptions) assertEquals(ScreenItems.getOptionText(f.requireContext(), qu.category, id), ((TextView) t).getText().toString());
+            else assertEquals(ScreenItems.getOptionImage(qu.category, id), shadowOf(((android.widget.ImageView) im).getDrawable()).getCreatedFromResId());
         }
     }
 
     @Test
     public void questionTextIsFilledAndSpokenAndOptionsSuitTheScreen() {
         QuizFragment f = openQuiz(R.id.imgVwTypeFruits);
-        String fruit = DefaultBufferTable.getItemName(f.requireContext(), 1007, f.questions.get(0).answer);
+        String fruit = ScreenItems.getItemName(f.requireContext(), 1007, f.questions.get(0).answer);
         check(f, 101, fruit, false);
 
         f = openQuiz(R.id.imgVwTypeAlpha);
         f.questionIds = new Integer[]{101};
         tap(f, R.id.imgVwNext);
-        check(f, 101, DefaultBufferTable.getItemName(f.requireContext(), 1001, f.questions.get(1).answer), true);
+        check(f, 101, ScreenItems.getItemName(f.requireContext(), 1001, f.questions.get(1).answer), true);
         f.questionIds = new Integer[]{104};
         tap(f, R.id.imgVwNext);
         check(f, 104, f.getString(R.string.txt_and), true);

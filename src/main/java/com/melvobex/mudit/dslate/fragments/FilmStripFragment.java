@@ -25,7 +25,7 @@ import app.symetro.ItemFragment;
 import app.symetro.MultiClickListener;
 import app.ui.AppUtils;
 import app.ui.list.NameListAdapter;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 
 /**
  * Pages through the items of one screen type, showing an ItemFragment per page beside a
@@ -92,7 +92,7 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         int subType = screenSubType;
         // pageCount must be set before showPage, which uses it to decide whether the next arrow is
         // enabled.
-        this.pageCount = DefaultBufferTable.getPageCount(type, subType);
+        this.pageCount = ScreenItems.getPageCount(type, subType);
         AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findViewCached(R.id.contentLayout), -1, 16.0F);
         // This runs before the adapter exists, so the first call only sets the arrows and the item
         // fragment. The adapter below is built with currentPage, so the list starts in step.

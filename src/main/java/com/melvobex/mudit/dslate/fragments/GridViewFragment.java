@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import app.symetro.ItemGridFragment;
 import app.symetro.MenuActionListener;
 import app.ui.AppUtils;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 
 /**
  * Shows all items of one screen type in an ItemGridFragment. It reads its arguments with the same
@@ -62,7 +62,7 @@ public final class GridViewFragment extends Fragment {
 
         int type = this.screenType;
         int subType = this.screenSubType;
-        DefaultBufferTable.getPageCount(type, subType);
+        ScreenItems.getPageCount(type, subType);
         AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

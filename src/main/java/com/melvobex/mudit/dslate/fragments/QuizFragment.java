@@ -27,7 +27,7 @@ import app.symetro.MultiClickListener;
 import app.symetro.QuestionFragment;
 import app.symetro.QuizButtonClickListener;
 import app.symetro.QuizCompletionFragment;
-import app.util.DefaultBufferTable;
+import app.util.ScreenItems;
 import app.listener.AnswerListener;
 import app.model.Question;
 import app.ui.AppUtils;
@@ -93,7 +93,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
                 break;
         }
 
-        questionCount = DefaultBufferTable.getQuestionCount(screenType, -1);
+        questionCount = ScreenItems.getQuestionCount(screenType, -1);
 
         // Both lists hold 0..questionCount-1. With questionCount 5 they are [0,1,2,3,4].
         // initialList shrinks as items are asked, while originalList stays whole for drawing wrong
@@ -309,7 +309,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
                 // empty this method returns null.
                 this.initialList.remove(Integer.valueOf(answerIndex));
 
-                String itemName = DefaultBufferTable.getItemName(requireContext(), this.screenType, answerIndex);
+                String itemName = ScreenItems.getItemName(requireContext(), this.screenType, answerIndex);
                 String txtItem = getString(R.string.txt_item);
                 // The item placeholder is replaced by the name of the picked item.
                 if (questionStr.contains(txtItem)) {
@@ -319,7 +319,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
                 if (typeId != null && typeId == 104) {
                     // This is still the picked index, before the shift below. Picking 3 names
                     // items 3 and 5.
-                    itemName = DefaultBufferTable.getItemName(requireContext(), this.screenType, answerIndex + 2);
+                    itemName = ScreenItems.getItemName(requireContext(), this.screenType, answerIndex + 2);
                     String txtItemBetween = getString(R.string.txt_item2);
                     if (questionStr.contains(txtItemBetween)) {
                         questionStr = questionStr.replace(getString(R.string.txt_item2), itemName);

@@ -9,7 +9,7 @@ import app.ui.ImageSets;
 /**
  * The app's own data table per screen type and sub type, computed from ImageSets and the app's arrays.
  */
-public final class DefaultBufferTable {
+public final class ScreenItems {
 
     /**
      * How many items the film strip pages through for a screen type and sub type: the length of the
