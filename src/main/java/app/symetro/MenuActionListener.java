@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import model.AppDetails;
 import model.ItemDetails;
-import adapter.PromoHolder;
+import adapter.OurAppsAdapter;
 import app.ui.SnackbarDismissListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.Navigation;
@@ -62,19 +62,19 @@ public final class MenuActionListener implements View.OnClickListener {
 			}
 			case 2: {
 				AppDetails appDetails = (AppDetails) primary;
-				PromoHolder promoHolder = (PromoHolder) secondary;
-				int promoHolder2 = PromoHolder.DEFAULT_VALUE;
+				OurAppsAdapter adapter = (OurAppsAdapter) secondary;
+				int promoHolder2 = OurAppsAdapter.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(appDetails, "$appDetails");
-				Intrinsics.checkNotNullParameter(promoHolder, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 
 				// open the promo video link
 				Uri webpage = Uri.parse(appDetails.videoUrl);
 				Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
 				// Without an app that can view the link, a Snackbar replaces the crash.
 				try {
-					promoHolder.context.startActivity(intent);
+					adapter.context.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					ViewGroup viewGroup = promoHolder.container;
+					ViewGroup viewGroup = adapter.container;
 					Intrinsics.checkNotNull(viewGroup);
 					Snackbar snackBar = Snackbar.make(viewGroup, "No supporting app found to load Promotional YouTube Video!", 0);
 					snackBar.setAction(R.string.dismiss, new SnackbarDismissListener(snackBar, 1));

@@ -19,7 +19,7 @@ import com.valnetra.lib.commonlibrary.fragments.LibOurAppsFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import adapter.PromoHolder;
+import adapter.OurAppsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import model.AboutUsModel;
@@ -84,10 +84,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AppDetails appDetails = (AppDetails) this.owner;
-                PromoHolder promoHolder = (PromoHolder) this.extra;
-                int i3 = PromoHolder.promoId;
+                OurAppsAdapter adapter = (OurAppsAdapter) this.extra;
+                int i3 = OurAppsAdapter.promoId;
                 Intrinsics.checkNotNullParameter(appDetails, "$appDetails");
-                Intrinsics.checkNotNullParameter(promoHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Ids 1002 to 1005 pick a listing. Every other id, including unknown ones, falls
                 // to the last entry.
                 switch (appDetails.id) {
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         str = "com.example.passwordsecure.interaction&hl=en";
                         break;
                 }
-                Context ctx = promoHolder.context;
+                Context ctx = adapter.context;
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // Each entry carries its own language parameter, which is appended to the id as it
                 // stands. Without a handler for the market scheme, startActivity throws

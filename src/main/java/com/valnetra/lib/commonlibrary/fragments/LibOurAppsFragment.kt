@@ -20,7 +20,7 @@ import com.melvobex.mudit.dslate.R
 import androidx.appcompat.app.AppCompatActivity
 import ui.AppItemClickListener
 import model.AppDetails
-import adapter.PromoHolder
+import adapter.OurAppsAdapter
 import ui.helper.ViewUtils
 
 class LibOurAppsFragment : Fragment() {
@@ -171,7 +171,7 @@ class LibOurAppsFragment : Fragment() {
 
         //Prepare the GridView and the adapter
         requireView().findViewById<GridView>(R.id.gridViewItems).adapter =
-            PromoHolder(requireContext(),
+            OurAppsAdapter(requireContext(),
                 shareModelList, requireView().findViewById<FrameLayout>(R.id.rootLayout)
             )
 

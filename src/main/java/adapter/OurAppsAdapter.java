@@ -21,7 +21,7 @@ import model.AppDetails;
  * The Our Apps grid's adapter: one cell an app, with its icon, name and description, a button for
  * its promotional video and one for its store page.
  */
-public final class PromoHolder extends BaseAdapter {
+public final class OurAppsAdapter extends BaseAdapter {
     public static final int DEFAULT_VALUE = 0;
     public static final int promoId = 0;
     public final Context context;
@@ -31,7 +31,7 @@ public final class PromoHolder extends BaseAdapter {
      */
     public final ViewGroup container;
 
-    public PromoHolder(Context context, ArrayList<AppDetails> list, ViewGroup container) {
+    public OurAppsAdapter(Context context, ArrayList<AppDetails> list, ViewGroup container) {
         this.context = context;
         this.list = list;
         this.container = container;
