@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ui.SnackbarDismissAltListener;
+import app.ui.SnackbarDismissListener;
 
 import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.LibAboutUsFragment;
@@ -57,7 +57,7 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                     // The message stays until dismissed, since LENGTH_INDEFINITE never times out.
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));
                     snackbar.show();
                 }
                 break;
@@ -83,7 +83,7 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(errNoApp);
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
-                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));
                     snackbar.show();
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.navigation.Navigation;
 
-import app.ui.SnackbarDismissAltListener;
+import app.ui.SnackbarDismissListener;
 
 import com.melvobex.mudit.dslate.R;
 import com.valnetra.lib.commonlibrary.fragments.LibHelpFeaturesFragment;
@@ -60,7 +60,7 @@ public final class HelpClickListener implements View.OnClickListener {
                     final Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(context.getString(R.string.dismiss),
-                            new SnackbarDismissAltListener(snackbar, 1));
+                            new SnackbarDismissListener(snackbar, 1));
                     snackbar.show();
                 }
             }

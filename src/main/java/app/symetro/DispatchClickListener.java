@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.listener.AnswerListener;
-import app.ui.SnackbarDismissAltListener;
+import app.ui.SnackbarDismissListener;
 import app.ui.TtsInitListener;
 import app.ui.TtsManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(origMsg);
                     // A duration of -2 keeps the bar on screen until it is dismissed.
                     Snackbar snackbar = Snackbar.make(rootLayout, origMsg, -2);
-                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));
                     snackbar.show();
                     return;
                 }

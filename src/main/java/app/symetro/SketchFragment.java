@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import model.ItemDetails;
 import app.ui.AppUtils;
 import app.ui.SketchView;
-import app.ui.SnackbarDismissAltListener;
+import app.ui.SnackbarDismissListener;
 
 /**
  * Drawing screen. A SketchView draws on canvasLayout, over an optional tracing text or image. Tool
@@ -127,7 +127,7 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) this.saveImage();
                 else {
                     Snackbar snackbar = Snackbar.make((FrameLayout) findCachedViewById(R.id.rootLayout), getString(R.string.error_permission_save), Snackbar.LENGTH_SHORT);
-                    snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 0));
+                    snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 0));
                     snackbar.show();
                 }
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import app.ui.SnackbarDismissAltListener;
+import app.ui.SnackbarDismissListener;
 import app.ui.list.ItemClickListener;
 
 import com.melvobex.mudit.dslate.R;
@@ -129,7 +129,7 @@ public final class ViewUtils {
                     coordinatorLayout,
                     message, Snackbar.LENGTH_INDEFINITE
             );
-            snackbar.setAction(R.string.dismiss, new SnackbarDismissAltListener(snackbar, 1));
+            snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));
             snackbar.show();
         }
     }
