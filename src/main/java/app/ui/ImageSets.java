@@ -7,16 +7,17 @@ import java.util.Arrays;
 public final class ImageSets {
 
     /**
-     * The first three boxed arrays hold the same five values but are distinct objects, so
-     * reassigning an element in one leaves the others unchanged.
+     * The question types a quiz draws from, per screen: 101 where is, 102 before, 103 after, 104
+     * between, 106 identify. The three letter and number screens ask the same five, each from its
+     * own array.
      */
-    public static final Integer[] boxedSampleIds = { 101, 102, 103, 104, 106 };
-    public static final Integer[] boxedIdsFirst = { 101, 102, 103, 104, 106 };
-    public static final Integer[] boxedIdsSecond = { 101, 102, 103, 104, 106 };
+    public static final Integer[] ALPHABET_QUESTION_TYPES = { 101, 102, 103, 104, 106 };
+    public static final Integer[] NUMBER_QUESTION_TYPES = { 101, 102, 103, 104, 106 };
+    public static final Integer[] VARNAMALA_QUESTION_TYPES = { 101, 102, 103, 104, 106 };
     /**
-     * Holds only the first value of the lists above.
+     * Every other screen asks only "where is".
      */
-    public static final Integer[] boxedFirstId = { 101 };
+    public static final Integer[] OTHER_QUESTION_TYPES = { 101 };
 
     // Array of Alphabets Images
     public static final int[] ALPHABET_ICONS = {

@@ -197,14 +197,14 @@ public class QuizTest {
         check(f, 101, fruit, false);
 
         f = openQuiz(R.id.imgVwTypeAlpha);
-        f.questionIds = new Integer[]{101};
+        f.questionTypes = new Integer[]{101};
         tap(f, R.id.imgVwNext);
         check(f, 101, ScreenItems.getItemName(f.requireContext(), 1001, f.questions.get(1).answer), true);
-        f.questionIds = new Integer[]{104};
+        f.questionTypes = new Integer[]{104};
         tap(f, R.id.imgVwNext);
         check(f, 104, f.getString(R.string.txt_and), true);
         // "Which picture goes with the letter ...": pictures on a letter screen too
-        f.questionIds = new Integer[]{106};
+        f.questionTypes = new Integer[]{106};
         tap(f, R.id.imgVwNext);
         QuestionFragment q = (QuestionFragment) page(f);
         assertEquals(0, q.question.optionFormat);

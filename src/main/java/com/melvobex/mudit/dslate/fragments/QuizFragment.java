@@ -42,7 +42,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
     public static final int DEFAULT_INDEX;
     public ArrayList<Integer> initialList;
     public int questionCount;
-    public Integer[] questionIds;
+    public Integer[] questionTypes;
     public ArrayList<Question> questions;
     public ArrayList<Integer> originalList;
     public PageIndicatorAdapter adapter;
@@ -80,16 +80,16 @@ public final class QuizFragment extends Fragment implements AnswerListener {
 
         switch (screenType) {
             case 1001:
-                questionIds = ImageSets.boxedSampleIds;
+                questionTypes = ImageSets.ALPHABET_QUESTION_TYPES;
                 break;
             case 1002:
-                questionIds = ImageSets.boxedIdsFirst;
+                questionTypes = ImageSets.NUMBER_QUESTION_TYPES;
                 break;
             case 1003:
-                questionIds = ImageSets.boxedIdsSecond;
+                questionTypes = ImageSets.VARNAMALA_QUESTION_TYPES;
                 break;
             default:
-                questionIds = ImageSets.boxedFirstId;
+                questionTypes = ImageSets.OTHER_QUESTION_TYPES;
                 break;
         }
 
@@ -188,15 +188,15 @@ public final class QuizFragment extends Fragment implements AnswerListener {
     public final Question generateQuestion() {
         if (this.initialList.size() > 0) {
             Integer typeId = null;
-            if (this.questionIds != null) {
-                int lastTypeIndex = this.questionIds.length - 1;
+            if (this.questionTypes != null) {
+                int lastTypeIndex = this.questionTypes.length - 1;
                 if (lastTypeIndex < 0) {
                     throw new IllegalArgumentException("-1");
                 }
                 // The question type is drawn at random from the screen's type list. An empty list
                 // throws.
                 int index = new Random(System.nanoTime()).nextInt(lastTypeIndex + 1);
-                typeId = this.questionIds[index];
+                typeId = this.questionTypes[index];
             }
 
             Context context = requireContext();
