@@ -22,8 +22,6 @@ import model.AppDetails;
  * its promotional video and one for its store page.
  */
 public final class OurAppsAdapter extends BaseAdapter {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int promoId = 0;
     public final Context context;
     public final ArrayList<AppDetails> list;
     /**

@@ -32,9 +32,6 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                final LibAboutUsFragment fragment = this.fragment;
-                final int ZERO = LibAboutUsFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -53,7 +50,6 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
                     Intrinsics.checkNotNull(layout);
-                    Intrinsics.checkNotNull(errNoApp);
                     // The message stays until dismissed, since LENGTH_INDEFINITE never times out.
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
@@ -63,9 +59,6 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                LibAboutUsFragment fragment = this.fragment;
-                int ZERO = LibAboutUsFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -80,7 +73,6 @@ public final class AboutUsSocialClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
                     Intrinsics.checkNotNull(layout);
-                    Intrinsics.checkNotNull(errNoApp);
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));

@@ -32,9 +32,6 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                final LibAboutUsFragment fragment = this.fragment;
-                final int ZERO = LibAboutUsFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -50,7 +47,6 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     final String errNoApp = context.getString(R.string.error_no_supporting_app);
                     Intrinsics.checkNotNull(layout);
-                    Intrinsics.checkNotNull(errNoApp);
                     // The message stays until dismissed, since LENGTH_INDEFINITE never times out.
                     final Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
@@ -60,9 +56,6 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                LibAboutUsFragment fragment = this.fragment;
-                int ZERO = LibAboutUsFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -79,7 +72,6 @@ public final class AboutUsWebClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     String errNoApp = context.getString(R.string.error_no_supporting_app);
                     Intrinsics.checkNotNull(layout);
-                    Intrinsics.checkNotNull(errNoApp);
                     Snackbar snackbar = Snackbar.make(layout,
                             errNoApp, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));

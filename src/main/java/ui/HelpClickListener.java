@@ -33,7 +33,6 @@ public final class HelpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                final LibHelpFeaturesFragment fragment = this.fragment;
                 // The feature pages are the splash screen's; its skip and back both lead where
                 // this screen's back does.
                 final Bundle bundle = new Bundle();
@@ -45,7 +44,6 @@ public final class HelpClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final LibHelpFeaturesFragment fragment = this.fragment;
                 // Layout and context are read before the try so the catch can use them.
                 final FrameLayout layout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
                 final Context context = fragment.requireContext();

@@ -27,14 +27,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     public final View view;
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View clicked) {
         switch (kind) {
             case 0: {
-                HomeFragment fragment = this.fragment;
-                View view2 = this.view;
-                int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "$view");
                 // A missing viewModel ends the click with an UninitializedPropertyAccessException.
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -44,16 +39,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                Navigation.findNavController(view2)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_libFeedbackFragment, bundle);
                 break;
             }
             default: {
-                HomeFragment fragment = this.fragment;
-                View v = this.view;
-                int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(v, "$view");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -64,7 +54,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The application id is a fixed string, not read from the running app.
                 bundle.putString("ApplicationId", "com.example.lib.commonlibrary");
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                Navigation.findNavController(v)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_libOurAppsFragment, bundle);
             }
         }

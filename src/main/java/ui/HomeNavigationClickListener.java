@@ -31,14 +31,9 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
      * The clicked view is not used; navigation starts from the view given to the constructor.
      */
     @Override
-    public void onClick(View view) {
+    public void onClick(View clicked) {
         switch (kind) {
             case 0: {
-                HomeFragment fragment = this.fragment;
-                View view2 = this.view;
-                int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "$view");
                 // A missing viewModel ends the click with an UninitializedPropertyAccessException
                 // naming the field.
                 if (fragment.viewModel == null) {
@@ -56,16 +51,11 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 bundle.putInt("AppId", appId);
                 bundle.putString("AppVersion", selectedLibAppVersion);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                Navigation.findNavController(view2)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_aboutUsFragment, bundle);
                 break;
             }
             case 1: {
-                HomeFragment fragment = this.fragment;
-                View view2 = this.view;
-                int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -74,16 +64,11 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                Navigation.findNavController(view2)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_libHelpFeaturesFragment, bundle);
                 break;
             }
             case 2: {
-                final HomeFragment fragment = this.fragment;
-                final View view2 = this.view;
-                final int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -95,17 +80,12 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 // Only the splash screen also gets TargetFragmentId, which is set to homeFragment
                 // as well.
                 bundle.putInt("TargetFragmentId", R.id.homeFragment);
-                Navigation.findNavController(view2)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_libSplashScreenFragment2, bundle);
                 break;
             }
             // Any kind other than 0, 1 and 2 opens the icons screen.
             default: {
-                final HomeFragment fragment = this.fragment;
-                final View view2 = this.view;
-                final int ZERO = HomeFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "$view");
                 if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -114,7 +94,7 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 final Bundle bundle = new Bundle();
                 bundle.putInt("AppId", appId);
                 bundle.putInt("BackFragmentId", R.id.homeFragment);
-                Navigation.findNavController(view2)
+                Navigation.findNavController(view)
                         .navigate(R.id.action_homeFragment_to_iconsFragment, bundle);
             }
         }

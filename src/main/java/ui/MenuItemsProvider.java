@@ -10,8 +10,6 @@ import com.melvobex.mudit.dslate.R;
 
 import androidx.core.view.MenuProvider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MenuItemsProvider implements MenuProvider {
     @Override
     public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
@@ -31,9 +29,8 @@ public final class MenuItemsProvider implements MenuProvider {
         return true;
     }
 
+    // The menu needs no preparing.
     @Override
     public void onPrepareMenu(@NonNull Menu menu) {
-        // onPrepareMenu does nothing beyond checking menu is not null.
-        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener per dashboard tile. Each kind opens a sub menu with a fixed pair of values.
  */
@@ -18,70 +16,40 @@ public final class DashboardClickListener implements View.OnClickListener {
      */
     public final View view;
 
-    public DashboardClickListener(DashboardFragment dashboardFragment, View view, int i) {
-        this.kind = i;
-        this.fragment = dashboardFragment;
+    public DashboardClickListener(DashboardFragment fragment, View view, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
         this.view = view;
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View clicked) {
         // The second number is always 1001 plus the first, e.g. 4 gives 1005 and 0 gives 1001.
         // Keep that pattern if tiles are added.
         switch (kind) {
             case 0: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 4, 1005);
+                fragment.openSubMenu(view, 4, 1005);
                 return;
             }
             case 1: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 6, 1007);
+                fragment.openSubMenu(view, 6, 1007);
                 return;
             }
             case 2: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 8, 1009);
+                fragment.openSubMenu(view, 8, 1009);
                 return;
             }
             case 3: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 10, 1011);
+                fragment.openSubMenu(view, 10, 1011);
                 return;
             }
             case 4: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 0, 1001);
+                fragment.openSubMenu(view, 0, 1001);
                 return;
             }
             // Kind 5 and any unlisted kind open the pair 2, 1003.
             default: {
-                DashboardFragment this$0 = fragment;
-                View targetView = this.view;
-                int defaultPage = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(targetView, "$view");
-                this$0.openSubMenu(targetView, 2, 1003);
+                fragment.openSubMenu(view, 2, 1003);
                 return;
             }
         }

@@ -8,8 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.melvobex.mudit.dslate.R;
 import com.melvobex.mudit.dslate.fragments.DashboardFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Kind 0 calls updateAudioIcon with true. Any other kind opens the start drawer of the view found
  * under drawer_layout.
@@ -18,25 +16,19 @@ public final class DashboardDrawerClickListener implements View.OnClickListener 
     public final DashboardFragment fragment;
     public final int kind;
 
-    public DashboardDrawerClickListener(DashboardFragment dashboardFragment, int i) {
-        this.kind = i;
-        this.fragment = dashboardFragment;
+    public DashboardDrawerClickListener(DashboardFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DashboardFragment dashboardFragment = this.fragment;
-                int i = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                dashboardFragment.updateAudioIcon(true);
+                fragment.updateAudioIcon(true);
                 return;
             default:
-                DashboardFragment dashboardFragment2 = this.fragment;
-                int i2 = DashboardFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
-                ((DrawerLayout) dashboardFragment2.findViewCached(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+                ((DrawerLayout) fragment.findViewCached(R.id.drawer_layout)).openDrawer(GravityCompat.START);
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class DashboardNavigationListener implements NavigationView.OnNavig
     public final DashboardFragment fragment;
     public final View view;
 
-    public DashboardNavigationListener(DashboardFragment dashboardFragment, View view2) {
-        this.fragment = dashboardFragment;
-        this.view = view2;
+    public DashboardNavigationListener(DashboardFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
     }
 
     @Override

@@ -50,12 +50,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         // in the default branch.
         switch (kind) {
             case 0: {
-                SymeTroSheet this$0 = (SymeTroSheet) target;
-                int defaultState = SymeTroSheet.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                SymeTroSheet sheet = (SymeTroSheet) target;
+                sheet.dismiss();
                 // The sheet handler runs first; the listener is optional and is skipped when null.
-                AnswerListener answerListener = this$0.listener;
+                AnswerListener answerListener = sheet.listener;
                 if (answerListener != null) {
                     answerListener.onItemSelected(5, -1);
                     return;
@@ -63,96 +61,81 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FilmStripFragment this$0 = (FilmStripFragment) target;
-                int defaultPage = FilmStripFragment.defaultPage;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FilmStripFragment fragment = (FilmStripFragment) target;
                 // Steps one page back. showPage gets false here and true in the matching forward
                 // case in ActionClickListener.
-                this$0.currentPage--;
-                this$0.showPage(false);
+                fragment.currentPage--;
+                fragment.showPage(false);
                 return;
             }
             case 2: {
-                ItemFragment this$0 = (ItemFragment) target;
-                Context ctx = this$0.context;
-                String speachTxt = this$0.speechText;
-                int screenType = this$0.screenType;
-                Intrinsics.checkNotNullParameter(ctx, "ctx");
-                Intrinsics.checkNotNullParameter(speachTxt, "speachTxt");
+                ItemFragment fragment = (ItemFragment) target;
+                Context ctx = fragment.context;
+                String speechText = fragment.speechText;
                 // The engine of an earlier speak is released before a new one is made.
-                if (this$0.tts != null) {
-                    this$0.tts.shutdown();
+                if (fragment.tts != null) {
+                    fragment.tts.shutdown();
                 }
                 // Starts as null so that a disabled speech setting, an empty text or a thrown
                 // exception all leave the fragment holding no engine.
                 TextToSpeech tts = null;
                 try {
-                    Ref.ObjectRef ttsHolder = new Ref.ObjectRef<>();
-                    TtsManager ttsManager = TtsManager.getInstance(ctx);
-                    ttsManager.getClass();
-                    if (TtsManager.isAudioEnabled() && !Intrinsics.areEqual(speachTxt, "")) {
+                    Ref.ObjectRef<TextToSpeech> ttsHolder = new Ref.ObjectRef<>();
+                    TtsManager.getInstance(ctx);
+                    if (TtsManager.isAudioEnabled() && !speechText.equals("")) {
                         // The holder is handed to the init listener before the new engine is
                         // stored in it; the engine is stored once the constructor returns.
-                        ttsHolder.element = new TextToSpeech(ctx, new TtsInitListener(screenType, speachTxt, ttsHolder));
+                        ttsHolder.element = new TextToSpeech(ctx, new TtsInitListener(fragment.screenType, speechText, ttsHolder));
                     }
-                    tts = (TextToSpeech) ttsHolder.element;
+                    tts = ttsHolder.element;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Always overwrites the fragment's previous reference, even with null.
-                this$0.tts = tts;
+                fragment.tts = tts;
                 return;
             }
             case 3: {
-                PreviewDialog this$0 = (PreviewDialog) target;
-                int defaultValue = PreviewDialog.DEFAULT_VALUE;
-                this$0.dismiss();
+                ((PreviewDialog) target).dismiss();
                 return;
             }
             case 4: {
-                QuizFragment this$0 = (QuizFragment) target;
-                int zero = QuizFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.currentPage++;
-                this$0.showQuestion(true);
+                QuizFragment fragment = (QuizFragment) target;
+                fragment.currentPage++;
+                fragment.showQuestion(true);
                 return;
             }
             case 5: {
-                LibHelpFeaturesFragment this$0 = (LibHelpFeaturesFragment) target;
-                int classId = LibHelpFeaturesFragment.CLASS_ID_HELP_FEATURES;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (this$0.viewModel == null) {
+                LibHelpFeaturesFragment fragment = (LibHelpFeaturesFragment) target;
+                if (fragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                FrameLayout rootLayout = (FrameLayout) this$0.findViewCached(R.id.rootLayout);
-                Context applicationContext = this$0.requireContext();
-                int appId = this$0.appId;
+                FrameLayout rootLayout = (FrameLayout) fragment.findViewCached(R.id.rootLayout);
+                Context context = fragment.requireContext();
+                int appId = fragment.appId;
                 // appId 1001 and 1003 each get their own help page; every other id opens the site
                 // root.
-                String str = appId != 1001 ? appId != 1003 ? "http://www.helpsite.example/" : "http://www.helpsite.example/help_listy_v2.html" : "http://www.helpsite.example/help_pws_v4.html";
+                String url = appId != 1001 ? appId != 1003 ? "http://www.helpsite.example/" : "http://www.helpsite.example/help_listy_v2.html" : "http://www.helpsite.example/help_pws_v4.html";
                 try {
-                    applicationContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    String origMsg = applicationContext.getString(R.string.error_no_supporting_app);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String message = context.getString(R.string.error_no_supporting_app);
                     Intrinsics.checkNotNull(rootLayout);
-                    Intrinsics.checkNotNull(origMsg);
-                    // A duration of -2 keeps the bar on screen until it is dismissed.
-                    Snackbar snackbar = Snackbar.make(rootLayout, origMsg, -2);
+                    // The bar stays on screen until it is dismissed.
+                    Snackbar snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.dismiss, new SnackbarDismissListener(snackbar, 1));
                     snackbar.show();
                     return;
                 }
             }
             case 6: {
-                LibSplashScreenFragment this$0 = (LibSplashScreenFragment) target;
-                int startIndex = LibSplashScreenFragment.START_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                View parentView = this$0.parentView;
+                LibSplashScreenFragment fragment = (LibSplashScreenFragment) target;
+                View parentView = fragment.parentView;
                 if (parentView != null) {
-                    Navigation.findNavController(parentView).navigate(this$0.targetFragmentId, null);
+                    Navigation.findNavController(parentView).navigate(fragment.targetFragmentId, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("parentView");
@@ -160,8 +143,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                TextInputLayout this$0 = (TextInputLayout) target;
-                EditText editText = this$0.getEditText();
+                TextInputLayout layout = (TextInputLayout) target;
+                EditText editText = layout.getEditText();
                 // Without an edit text nothing happens, not even the call to
                 // refreshEndIconDrawableState().
                 if (editText != null) {
@@ -169,34 +152,34 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    this$0.refreshEndIconDrawableState();
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             }
             default: {
-                TextInputLayout this$0 = (TextInputLayout) target;
-                TextView textView = this$0.getEditText();
+                TextInputLayout layout = (TextInputLayout) target;
+                TextView textView = layout.getEditText();
                 if (textView != null) {
                     // The cursor is read before the transformation changes and restored afterwards
                     // so it stays where the user left it. -1 means no selection, so nothing is
                     // restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = this$0.getEditText();
+                    TextView currentTextView = layout.getEditText();
                     boolean isPasswordHidden = true;
                     // A null transformation counts as visible text, so the next click masks it.
                     if (!(currentTextView != null && currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         isPasswordHidden = false;
                     }
                     if (!isPasswordHidden) {
-                        this$0.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        layout.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        this$0.getEditText().setTransformationMethod(null);
+                        layout.getEditText().setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        this$0.getEditText().setSelection(selectionEnd);
+                        layout.getEditText().setSelection(selectionEnd);
                     }
-                    this$0.refreshEndIconDrawableState();
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;

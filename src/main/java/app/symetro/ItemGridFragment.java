@@ -33,8 +33,6 @@ public class ItemGridFragment extends Fragment {
 	public TextToSpeech textToSpeech;
 	public String title;
 
-	public static final int DEFAULT_TYPE = 0;
-
 	public ItemGridFragment() {
 	}
 

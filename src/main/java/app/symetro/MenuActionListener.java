@@ -36,36 +36,29 @@ public final class MenuActionListener implements View.OnClickListener {
 		switch (type) {
 			case 0: {
 				ItemFragment itemFragment = (ItemFragment) primary;
-				ItemDetails bfile = (ItemDetails) secondary;
-				int INDEX = ItemFragment.DEFAULT_VALUE;
-				new PreviewDialog(bfile.imageResId, itemFragment.context, itemFragment.speechText).show();
+				ItemDetails itemDetails = (ItemDetails) secondary;
+				new PreviewDialog(itemDetails.imageResId, itemFragment.context, itemFragment.speechText).show();
 				return;
 			}
 			// Opens the sub menu with the grid's screen type and title under the keys SCREEN_TYPE
 			// and SCREEN_TITLE.
 			case 1: {
 				GridViewFragment gridViewFragment = (GridViewFragment) primary;
-				View view2 = (View) secondary;
-				int defaultPage = GridViewFragment.defaultPage;
-				Intrinsics.checkNotNullParameter(gridViewFragment, "this$0");
-				Intrinsics.checkNotNullParameter(view2, "$view");
+				View fragmentView = (View) secondary;
 				Bundle parameters = new Bundle();
-				Integer num_screen_type = gridViewFragment.screenType;
-				Intrinsics.checkNotNull(num_screen_type);
+				Integer screenType = gridViewFragment.screenType;
+				Intrinsics.checkNotNull(screenType);
 				// Unboxing the Integer throws NullPointerException if screenType is null.
-				parameters.putInt("SCREEN_TYPE", num_screen_type);
-				String str_screen_title = gridViewFragment.title;
-				Intrinsics.checkNotNull(str_screen_title);
-				parameters.putString("SCREEN_TITLE", str_screen_title);
-				Navigation.findNavController(view2).navigate(R.id.subMenuFragment, parameters);
+				parameters.putInt("SCREEN_TYPE", screenType);
+				String screenTitle = gridViewFragment.title;
+				Intrinsics.checkNotNull(screenTitle);
+				parameters.putString("SCREEN_TITLE", screenTitle);
+				Navigation.findNavController(fragmentView).navigate(R.id.subMenuFragment, parameters);
 				return;
 			}
 			case 2: {
 				AppDetails appDetails = (AppDetails) primary;
 				OurAppsAdapter adapter = (OurAppsAdapter) secondary;
-				int promoHolder2 = OurAppsAdapter.DEFAULT_VALUE;
-				Intrinsics.checkNotNullParameter(appDetails, "$appDetails");
-				Intrinsics.checkNotNullParameter(adapter, "this$0");
 
 				// open the promo video link
 				Uri webpage = Uri.parse(appDetails.videoUrl);
@@ -76,7 +69,7 @@ public final class MenuActionListener implements View.OnClickListener {
 				} catch (ActivityNotFoundException e) {
 					ViewGroup viewGroup = adapter.container;
 					Intrinsics.checkNotNull(viewGroup);
-					Snackbar snackBar = Snackbar.make(viewGroup, "No supporting app found to load Promotional YouTube Video!", 0);
+					Snackbar snackBar = Snackbar.make(viewGroup, "No supporting app found to load Promotional YouTube Video!", Snackbar.LENGTH_LONG);
 					snackBar.setAction(R.string.dismiss, new SnackbarDismissListener(snackBar, 1));
 					snackBar.show();
 
@@ -85,59 +78,50 @@ public final class MenuActionListener implements View.OnClickListener {
 				return;
 			}
 			case 3: {
-				View view3 = (View) primary;
+				View fragmentView = (View) primary;
 				LibAboutUsFragment libAboutUsFragment = (LibAboutUsFragment) secondary;
-				int ZERO = LibAboutUsFragment.ZERO;
-				Intrinsics.checkNotNullParameter(view3, "$view");
-				Intrinsics.checkNotNullParameter(libAboutUsFragment, "this$0");
 				// Goes back to the stored fragment id without passing arguments.
-				Navigation.findNavController(view3).navigate(libAboutUsFragment.backFragmentId, null);
+				Navigation.findNavController(fragmentView).navigate(libAboutUsFragment.backFragmentId, null);
 				return;
 			}
 			case 4: {
-				View view4 = (View) primary;
+				View fragmentView = (View) primary;
 				LibFeedbackFragment libFeedbackFragment = (LibFeedbackFragment) secondary;
-				int ZERO2 = LibFeedbackFragment.ZERO;
-				Intrinsics.checkNotNullParameter(view4, "$view");
-				Intrinsics.checkNotNullParameter(libFeedbackFragment, "this$0");
-				Navigation.findNavController(view4).navigate(libFeedbackFragment.backFragmentId, null);
+				Navigation.findNavController(fragmentView).navigate(libFeedbackFragment.backFragmentId, null);
 				return;
 			}
 			// Every type other than 0 to 4 lands here, and primary must then be a Context.
 			default: {
-				android.content.Context context = (android.content.Context) primary;
-				AppDetails appDetails2 = (AppDetails) secondary;
-				Intrinsics.checkNotNullParameter(appDetails2, "$appDetails");
-				String str = "";
-				int appId = appDetails2.id;
+				Context context = (Context) primary;
+				AppDetails appDetails = (AppDetails) secondary;
+				String listing;
+				int appId = appDetails.id;
 				// Unknown app ids fall through to the last package.
 				switch (appId) {
 					case 1002:
-						str = "com.example.timetracker&hl=en-GB";
+						listing = "com.example.timetracker&hl=en-GB";
 						break;
 					case 1003:
-						str = "com.example.listy&hl=en-GB";
+						listing = "com.example.listy&hl=en-GB";
 						break;
 					case 1004:
-						str = "com.example.dslate&hl=en-GB";
+						listing = "com.example.dslate&hl=en-GB";
 						break;
 					case 1005:
-						str = "com.example.pixmark&hl=en";
+						listing = "com.example.pixmark&hl=en";
 						break;
 					default:
-						str = "com.example.passwordsecure.interaction&hl=en";
+						listing = "com.example.passwordsecure.interaction&hl=en";
 						break;
 				}
 
 				// open the app's store page, or tell the user no store app is available
-				Intrinsics.checkNotNullParameter(context, "ctx");
-				Uri webpage2 = Uri.parse("market://details?id=" + str);
-				Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+				Uri webpage = Uri.parse("market://details?id=" + listing);
+				Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
 				try {
-					context.startActivity(intent2);
-				} catch (ActivityNotFoundException e2) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context, context.getString(R.string.app_not_found), 0).show();
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(context, context.getString(R.string.app_not_found), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -18,17 +18,17 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int index;
     public final Object second;
 
-    public OptionClickListener(SymeTroSheet.OptionsAdapter optionsAdapter, SymeTroSheet.OptionItem optionItem, int i) {
+    public OptionClickListener(SymeTroSheet.OptionsAdapter optionsAdapter, SymeTroSheet.OptionItem optionItem, int index) {
         this.kind = 0;
         this.first = optionsAdapter;
         this.second = optionItem;
-        this.index = i;
+        this.index = index;
     }
 
-    public OptionClickListener(QuestionFragment questionFragment, int i, List list) {
+    public OptionClickListener(QuestionFragment questionFragment, int index, List list) {
         this.kind = 1;
         this.first = questionFragment;
-        this.index = i;
+        this.index = index;
         this.second = list;
     }
 
@@ -36,28 +36,21 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                SymeTroSheet.OptionsAdapter this$0 = (SymeTroSheet.OptionsAdapter) first;
-                SymeTroSheet.OptionItem itemDetails = (SymeTroSheet.OptionItem) second;
+                SymeTroSheet.OptionsAdapter adapter = (SymeTroSheet.OptionsAdapter) first;
+                SymeTroSheet.OptionItem item = (SymeTroSheet.OptionItem) second;
+                adapter.sheet.dismiss();
                 // The adapter position is reported together with the item's group.
-                int position = index;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(itemDetails, "$itemDetails");
-                this$0.sheet.dismiss();
-                this$0.listener.onItemSelected(itemDetails.group, position);
+                adapter.listener.onItemSelected(item.group, index);
                 return;
             }
             default: {
-                QuestionFragment this$0 = (QuestionFragment) first;
-                // Index into optionsArr for the option the user tapped.
-                int position = index;
+                QuestionFragment fragment = (QuestionFragment) first;
                 List optionsArr = (List) second;
-                int initialPosition = QuestionFragment.INITIAL_POSITION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(optionsArr, "$optionsArr");
                 // The answer can only be shown once a question has been set on the fragment.
-                Question question = this$0.question;
+                Question question = fragment.question;
                 Intrinsics.checkNotNull(question);
-                this$0.showAnswerResult(position, question, optionsArr, true);
+                // index is the position in optionsArr of the option the user tapped.
+                fragment.showAnswerResult(index, question, optionsArr, true);
                 return;
             }
         }

@@ -18,8 +18,6 @@ import androidx.core.content.ContextCompat;
  */
 public final class PreviewDialog extends Dialog {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * requestWindowFeature must come before setContentView, or Android throws. setContentView must
      * precede the findViewById calls, which would otherwise return null.

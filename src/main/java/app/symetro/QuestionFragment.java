@@ -34,7 +34,6 @@ import kotlin.text.StringsKt;
  * answerListener and reads text aloud when TTS is enabled.
  */
 public final class QuestionFragment extends Fragment {
-    public static final int INITIAL_POSITION = 0;
     public Question question;
     public int position;
     public AnswerListener answerListener;

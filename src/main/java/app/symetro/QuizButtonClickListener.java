@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.QuizFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener class serves two buttons, chosen by index: 0 steps back one page and any other
  * value shows the results.
@@ -18,25 +16,21 @@ public final class QuizButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0: {
-                QuizFragment quizFragment = fragment;
-                Intrinsics.checkNotNullParameter(quizFragment, "this$0");
                 // The page is moved before showQuestion redraws, so the redraw uses the previous
                 // page.
-                quizFragment.currentPage--;
-                quizFragment.showQuestion(false);
+                fragment.currentPage--;
+                fragment.showQuestion(false);
                 return;
             }
             default: {
-                QuizFragment quizFragment = fragment;
-                Intrinsics.checkNotNullParameter(quizFragment, "this$0");
-                quizFragment.showResults();
+                fragment.showResults();
                 return;
             }
         }
     }
 
-    public QuizButtonClickListener(QuizFragment quizFragment, int i) {
-        index = i;
-        fragment = quizFragment;
+    public QuizButtonClickListener(QuizFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 }

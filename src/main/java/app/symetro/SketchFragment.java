@@ -70,8 +70,6 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     public final int permissionRequestCode = 1;
     public SparseArray<int[][]> colorPalettes = new SparseArray<>();
 
-    public static final int DEFAULT_POS = 0;
-
     public boolean pencilSelected = true;
 
     /**

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler shared by several sub menu buttons. The mode picks the navigateToScreen arguments:
  * 0 gives (3, -1), 1 gives (3, 1), 2 gives (3, 3), and any other gives (5, -1). The view passed on
@@ -26,35 +24,15 @@ public final class SubMenuClickListener implements android.view.View.OnClickList
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                SubMenuFragment fragment = this.fragment;
-                View view = this.view;
-                int screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, -1);
                 break;
             case 1:
-                fragment = this.fragment;
-                view = this.view;
-                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 1);
                 break;
             case 2:
-                fragment = this.fragment;
-                view = this.view;
-                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 3);
                 break;
             default:
-                fragment = this.fragment;
-                view = this.view;
-                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 5, -1);
 
         }

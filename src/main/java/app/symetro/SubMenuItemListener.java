@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.melvobex.mudit.dslate.fragments.SubMenuFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler shared by sub menu items. The mode picks the navigateToScreen arguments: 0 gives
  * (4, -1), 1 gives (3, 2), and any other gives (3, 4). The stored view is passed on, not the
@@ -26,27 +24,12 @@ public final class SubMenuItemListener implements android.view.View.OnClickListe
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                SubMenuFragment fragment = this.fragment;
-                View view = this.view;
-                int screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 4, -1);
                 break;
             case 1:
-                fragment = this.fragment;
-                view = this.view;
-                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 2);
                 break;
             default:
-                fragment = this.fragment;
-                view = this.view;
-                screenType = SubMenuFragment.DEFAULT_SCREEN_TYPE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.navigateToScreen(view, 3, 4);
         }
     }

@@ -3,11 +3,7 @@ package app.symetro;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two tool buttons. Mode 0 switches the sketch to the eraser, and any
@@ -26,15 +22,9 @@ public final class ToolClickListener implements android.view.View.OnClickListene
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                SketchFragment fragment = this.fragment;
-                int defaultPos = SketchFragment.DEFAULT_POS;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setPencilSelected(false);
                 break;
             default:
-                fragment = this.fragment;
-                defaultPos = SketchFragment.DEFAULT_POS;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A new sheet is built on every click, so it always opens with the fragment's
                 // current width and color positions. They are passed under these four keys.
                 fragment.pencilDialog = new SymeTroSheet();
@@ -43,19 +33,12 @@ public final class ToolClickListener implements android.view.View.OnClickListene
                 args.putInt("EraserWidthPos", fragment.eraserWidthPos);
                 args.putInt("PencilColor", fragment.pencilColorPos);
                 args.putInt("CanvasColor", fragment.canvasColorPos);
-                Fragment sheet = (Fragment) fragment.pencilDialog;
-                Intrinsics.checkNotNull(sheet);
-                sheet.setArguments(args);
-                ((SymeTroSheet) fragment.pencilDialog).listener = fragment;
-                sheet = (Fragment) fragment.pencilDialog;
-                Intrinsics.checkNotNull(sheet);
+                fragment.pencilDialog.setArguments(args);
+                fragment.pencilDialog.listener = fragment;
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                sheet = (Fragment) fragment.pencilDialog;
-                Intrinsics.checkNotNull(sheet);
-                String tag = sheet.getTag();
+                String tag = fragment.pencilDialog.getTag();
                 // shows the sheet as a dialog by adding it through a new transaction
-                DialogFragment dialog = (DialogFragment) sheet;
-                dialog.show(fragmentManager, tag);
+                fragment.pencilDialog.show(fragmentManager, tag);
         }
     }
 }

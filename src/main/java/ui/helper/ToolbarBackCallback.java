@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.navigation.Navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ToolbarBackCallback extends OnBackPressedCallback {
     public final int destinationId;
     public final View view;
@@ -26,8 +24,6 @@ public final class ToolbarBackCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         // -1 means no destination: back finishes the activity instead of navigating from the view.
         if(destinationId != -1) {
-            View view = this.view;
-            Intrinsics.checkNotNullParameter(view, "<this>");
             Navigation.findNavController(view).navigate(destinationId, null);
         }
         else {

@@ -42,7 +42,6 @@ public final class ViewUtils {
     public static void setupToolbar(Toolbar toolbar, final View parentVw, final AppCompatActivity activity,
                                     String title, int destinationId, ToolbarColors colors)
     {
-        Intrinsics.checkNotNullParameter(parentVw, "parentVw");
         toolbar.setNavigationIcon(R.mipmap.ic_back);
 
         toolbar.setTitle(title);
@@ -123,7 +122,6 @@ public final class ViewUtils {
             final String message = context.getString(R.string.error_no_supporting_app);
 
             Intrinsics.checkNotNull(coordinatorLayout);
-            Intrinsics.checkNotNull(message);
             // LENGTH_INDEFINITE keeps the message on screen until it is dismissed.
             Snackbar snackbar = Snackbar.make(
                     coordinatorLayout,

@@ -39,8 +39,6 @@ import java.util.LinkedHashMap;
  */
 public final class DashboardFragment extends Fragment {
 
-    public static final int defaultPage = 0;
-
     public final String  screenTypeKey = "SCREEN_TYPE";
     public final String screenTitleKey = "SCREEN_TITLE";
 

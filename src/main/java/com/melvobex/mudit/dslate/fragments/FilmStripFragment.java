@@ -34,7 +34,6 @@ import app.util.ScreenItems;
 public final class FilmStripFragment extends Fragment implements AnswerListener {
 
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public static final int defaultPage = 0;
     public int currentPage;
     public Integer screenType=0;
     public Integer screenSubType=0;

@@ -27,7 +27,6 @@ import app.util.ScreenItems;
 public final class GridViewFragment extends Fragment {
 
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public static final int defaultPage = 0;
 
     public Integer screenType=0;
     public Integer screenSubType=0;

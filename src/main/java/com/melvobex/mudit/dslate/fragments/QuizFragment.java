@@ -39,7 +39,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
     public ArrayList<Integer> initialList;
     public int questionCount;
     public Integer[] questionTypes;
@@ -518,9 +518,5 @@ public final class QuizFragment extends Fragment implements AnswerListener {
         question.status = score;
         this.questions.set(clickedPos, question);
         this.adapter.notifyDataSetChanged();
-    }
-
-    static {
-        DEFAULT_INDEX = 0;
     }
 }

@@ -19,13 +19,7 @@ import app.symetro.SketchFragment;
 
 public final class SlateParentFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX;
-
     public LinkedHashMap viewCache = new LinkedHashMap();
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public SlateParentFragment() {
     }

@@ -28,8 +28,6 @@ import app.ui.AppUtils;
  */
 public final class SubMenuFragment extends Fragment {
 
-    public static final int DEFAULT_SCREEN_TYPE = 0;
-
     public Integer screenType;
     public String screenTitle;
     /**

@@ -40,8 +40,6 @@ class HomeFragment : Fragment() {
 
         val purple500 = ContextCompat.getColor(requireContext(), R.color.purple_500)
         val purple700 = ContextCompat.getColor(requireContext(), R.color.purple_700)
-        val teal200 = ContextCompat.getColor(requireContext(), R.color.teal_200)
-        val primary = ContextCompat.getColor(requireContext(), R.color.purple_500)
         val toolbar: Toolbar = requireView().findViewById(R.id.customToolbar)
         toolbar.setNavigationIcon(R.mipmap.ic_back)
         toolbar.title = getString(R.string.app_name)
@@ -98,9 +96,5 @@ class HomeFragment : Fragment() {
             viewCache[id] = view
         }
         return view
-    }
-
-    companion object {
-        const val ZERO = 0
     }
 }

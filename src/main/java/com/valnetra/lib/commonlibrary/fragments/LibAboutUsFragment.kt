@@ -196,8 +196,4 @@ class LibAboutUsFragment : Fragment() {
         }
         return view
     }
-
-    companion object {
-        const val ZERO = 0
-    }
 }

@@ -154,8 +154,4 @@ class LibFeedbackFragment : Fragment() {
         }
         return view
     }
-
-    companion object {
-        const val ZERO = 0
-    }
 }

@@ -32,10 +32,6 @@ class LibHelpFeaturesFragment : Fragment() {
     lateinit var viewModel: HelpFeaturesViewModel
     private val viewCache = LinkedHashMap<Int, View>()
 
-    companion object {
-        const val CLASS_ID_HELP_FEATURES = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

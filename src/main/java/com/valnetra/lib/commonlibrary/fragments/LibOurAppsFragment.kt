@@ -37,10 +37,6 @@ class LibOurAppsFragment : Fragment() {
     private var applicationId: String? = ""
     private lateinit var viewModel: OurAppsViewModel
 
-    companion object {
-        const val CLASS_ID_OUR_APPS = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
