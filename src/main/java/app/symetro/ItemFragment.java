@@ -454,7 +454,6 @@ public class ItemFragment extends Fragment {
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("ItemDetails", data);
 
-                    new SketchFragment();
                     Fragment fragment = new SketchFragment();
                     fragment.setArguments(arguments);
                     transaction.replace(R.id.sketchContainer, fragment);

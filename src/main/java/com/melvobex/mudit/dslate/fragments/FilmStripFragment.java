@@ -237,7 +237,6 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         Integer subType = this.screenSubType;
         arguments.putInt("SCREEN_SUB_TYPE", subType);
 
-        new ItemFragment();
         ItemFragment itemFragment = new ItemFragment();
         itemFragment.setArguments(arguments);
         if (nextAction) {

@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import app.symetro.ItemGridFragment;
 import app.symetro.MenuActionListener;
 import app.ui.AppUtils;
-import app.util.ScreenItems;
 
 /**
  * Shows all items of one screen type in an ItemGridFragment. It reads its arguments with the same
@@ -58,10 +57,6 @@ public final class GridViewFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-
-        int type = this.screenType;
-        int subType = this.screenSubType;
-        ScreenItems.getPageCount(type, subType);
         AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -78,7 +73,6 @@ public final class GridViewFragment extends Fragment {
         }
 
         arguments.putInt("TYPE", itemType);
-        new ItemGridFragment();
         ItemGridFragment gridFragment = new ItemGridFragment();
         gridFragment.setArguments(arguments);
         transaction.replace(R.id.listContainer, gridFragment);

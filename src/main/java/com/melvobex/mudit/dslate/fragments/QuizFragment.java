@@ -65,7 +65,6 @@ public final class QuizFragment extends Fragment implements AnswerListener {
         Bundle bundle = getArguments();
         if (bundle != null) {
             screenType = bundle.getInt("SCREEN_TYPE");
-            bundle.getInt("SCREEN_SUB_TYPE");
             title = bundle.getString("SCREEN_TITLE");
         }
 
@@ -403,7 +402,6 @@ public final class QuizFragment extends Fragment implements AnswerListener {
                                 break;
                         }
                     } else {
-                        typeId.intValue();
                         mode = 0;
                     }
                 }
@@ -473,7 +471,6 @@ public final class QuizFragment extends Fragment implements AnswerListener {
             Bundle args = new Bundle();
             args.putInt("Position", this.currentPage);
             args.putParcelable("Question", questions.get(this.currentPage));
-            new QuestionFragment();
             QuestionFragment fragment = new QuestionFragment();
             fragment.answerListener = this;
             fragment.setArguments(args);

@@ -35,7 +35,6 @@ public final class SlateParentFragment extends Fragment {
         FragmentManager fm = this.getChildFragmentManager();
         // Each new view puts a fresh SketchFragment into listContainer.
         FragmentTransaction transaction = fm.beginTransaction();
-        new SketchFragment();
         transaction.replace(R.id.listContainer, new SketchFragment());
         transaction.commit();
 

@@ -61,7 +61,6 @@ public final class SubMenuFragment extends Fragment {
             // default icon sets rather than leaving them unset.
             this.screenType = args.getInt("SCREEN_TYPE");
             this.screenTitle = args.getString("SCREEN_TITLE");
-            args.getIntArray("ICONS_ARR");
         }
     }
 
