@@ -1,5 +1,6 @@
 package app.symetro;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -361,28 +362,27 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
             case 5:
                 Context context = requireContext();
-                // checkPermission returns 0 (PERMISSION_GRANTED) when granted. With both read and
-                // write granted, the image is saved immediately.
-                int readPermission = context.checkPermission("android.permission.READ_EXTERNAL_STORAGE",
+                // With both read and write granted, the image is saved immediately.
+                int readPermission = context.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.os.Process.myPid(), android.os.Process.myUid());
-                if (readPermission == 0 && context.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                        android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
+                if (readPermission == PackageManager.PERMISSION_GRANTED && context.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
                     this.saveImage();
                     break;
                 }
                 FragmentActivity activity = this.getActivity();
                 int requestCode = this.permissionRequestCode;
                 // runtime permissions are only requested on API 23 and above
-                if ((activity.checkPermission("android.permission.READ_EXTERNAL_STORAGE", android.os.Process.myPid(),
-                        android.os.Process.myUid()) == 0
-                        && activity.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                        android.os.Process.myPid(), android.os.Process.myUid()) == 0)
-                        || Build.VERSION.SDK_INT < 23) {
+                if ((activity.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, android.os.Process.myPid(),
+                        android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED
+                        && activity.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED)
+                        || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     break;
                 }
                 // The request code equals permissionRequestCode, the value
                 // onRequestPermissionsResult checks before saving.
-                this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                 break;
         }
 

@@ -93,7 +93,7 @@ public final class DashboardFragment extends Fragment {
         if(((ScrollView) findViewCached(R.id.dbScrollView))!=null && ((ImageView) findViewCached(R.id.imgVwArrowDown))!=null) {
             // View.setOnScrollChangeListener exists only from API 23, so older devices get the
             // arrow click but no scroll listener.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ScrollView scrollView = (ScrollView) findViewCached(R.id.dbScrollView);
                 DashboardScrollListener scrollListener = new DashboardScrollListener(this);
                 scrollView.setOnScrollChangeListener(scrollListener);

@@ -2,6 +2,7 @@ package com.melvobex.mudit.dslate.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         // pageCount must be set before showPage, which uses it to decide whether the next arrow is
         // enabled.
         this.pageCount = ScreenItems.getPageCount(type, subType);
-        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findViewCached(R.id.contentLayout), -1, 16.0F);
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findViewCached(R.id.contentLayout), Color.WHITE, 16.0F);
         // This runs before the adapter exists, so the first call only sets the arrows and the item
         // fragment. The adapter below is built with currentPage, so the list starts in step.
         this.showPage(true);

@@ -1,5 +1,6 @@
 package com.melvobex.mudit.dslate.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class GridViewFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) this.findViewCached(R.id.contentLayout), -1, 16.0F);
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) this.findViewCached(R.id.contentLayout), Color.WHITE, 16.0F);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // This screen always uses the forward animations; it does not page.

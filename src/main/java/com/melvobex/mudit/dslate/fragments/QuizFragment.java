@@ -2,6 +2,7 @@ package com.melvobex.mudit.dslate.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class QuizFragment extends Fragment implements AnswerListener {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findCachedViewById(R.id.contentLayout), -1, 16.0F);
+        AppUtils.setRoundedBackground(requireActivity(), (RelativeLayout) findCachedViewById(R.id.contentLayout), Color.WHITE, 16.0F);
 
         ((ImageView) findCachedViewById(R.id.imgVwBack)).setOnClickListener(new MultiClickListener(1, this, view));
         ((ImageView) findCachedViewById(R.id.imgVwPrev)).setOnClickListener(new QuizButtonClickListener(this, 0));

@@ -107,8 +107,7 @@ public final class LibSplashScreenFragment extends Fragment {
         animationSet.addAnimation(translateAnimation);
         animationSet.addAnimation(alphaAnimation);
         textView.startAnimation(animationSet);
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(com.melvobex.mudit.dslate.R.id.featuresLayout);
         AnimateView.fadeInAnimation(relativeLayout, 2000);
         // Background, icons and names depend on which app hosts the library
