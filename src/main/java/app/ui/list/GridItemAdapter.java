@@ -18,24 +18,24 @@ import com.melvobex.mudit.dslate.R;
  * text and colors must be at least as long as icons.
  */
 public final class GridItemAdapter extends BaseAdapter {
-    public final Context c;
-    public final int[] textClr;
-    public final String[] txtLst;
-    public final int[] imgIds;
+    public final Context context;
+    public final int[] textColors;
+    public final String[] texts;
+    public final int[] imageIds;
 
     public GridItemAdapter(Context context, int[] icons, String[] text, int[] colors) {
-        this.c = context;
-        this.textClr = colors;
-        this.txtLst = text;
-        this.imgIds = icons;
+        this.context = context;
+        this.textColors = colors;
+        this.texts = text;
+        this.imageIds = icons;
     }
 
     public final int getCount() {
-        return this.imgIds.length;
+        return this.imageIds.length;
     }
 
     public final Object getItem(int position) {
-        return this.txtLst[position];
+        return this.texts[position];
     }
 
     public final long getItemId(int position) {
@@ -43,19 +43,19 @@ public final class GridItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View conVw = convertView;
-        if (conVw == null) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = convertView;
+        if (view == null) {
             // With a null parent the row root's layout_* attributes are not applied; the grid cell
             // decides the size.
-            conVw = inflater.inflate(R.layout.row_grid_item2, null);
+            view = inflater.inflate(R.layout.row_grid_item2, null);
         }
-        ((ImageView) conVw.findViewById(R.id.imgVwItemIcon)).setImageResource(this.imgIds[position]);
-        ((TextView) conVw.findViewById(R.id.txtVwItem)).setText(this.txtLst[position]);
-        ((TextView) conVw.findViewById(R.id.txtVwItem)).setTextColor(textClr[position]);
+        ((ImageView) view.findViewById(R.id.imgVwItemIcon)).setImageResource(this.imageIds[position]);
+        ((TextView) view.findViewById(R.id.txtVwItem)).setText(this.texts[position]);
+        ((TextView) view.findViewById(R.id.txtVwItem)).setTextColor(textColors[position]);
         // The border reuses the item's text color, so every cell has one color for both text and
         // outline.
-        AppUtils.setBorderedBackground(c, conVw.findViewById(R.id.itemLayout), Color.WHITE, textClr[position], 2, 16.0f);
-        return conVw;
+        AppUtils.setBorderedBackground(context, view.findViewById(R.id.itemLayout), Color.WHITE, textColors[position], 2, 16.0f);
+        return view;
     }
 }

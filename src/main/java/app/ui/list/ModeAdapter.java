@@ -19,36 +19,36 @@ import com.melvobex.mudit.dslate.R;
  */
 public final class ModeAdapter extends BaseAdapter {
     public final int mode;
-    public final Context c;
-    public final int[] clrArr;
-    public final String[] txtlst;
+    public final Context context;
+    public final int[] ids;
+    public final String[] texts;
 
 
     /**
      * In mode 0 ids holds colors; in any other mode it holds image resource ids. Either way it is
-     * indexed by position, so it must be at least as long as slIn.
+     * indexed by position, so it must be at least as long as texts.
      */
-    public ModeAdapter(Context cin, String[] slIn, int[] ids, int mode) {
+    public ModeAdapter(Context context, String[] texts, int[] ids, int mode) {
         this.mode = mode;
-        this.c = cin;
-        this.clrArr = ids;
-        this.txtlst = slIn;
+        this.context = context;
+        this.ids = ids;
+        this.texts = texts;
     }
 
     @Override
     public int getCount() {
         // Every mode counts the text array.
-        return mode == 0 ? txtlst.length : txtlst.length;
+        return texts.length;
     }
 
     @Override
     public Object getItem(int i) {
-        return mode == 0 ? txtlst[i] : txtlst[i];
+        return texts[i];
     }
 
     @Override
     public long getItemId(int i) {
-        return mode == 0 ? i : i;
+        return i;
     }
 
     @Override
@@ -62,28 +62,28 @@ public final class ModeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (mode == 0)
         {
-            LayoutInflater mInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = convertView;
 
         /* create a new view of my layout and inflate it in the row */
 
             if (v == null) {
-                v = mInflater.inflate(R.layout.row_grid_item, null);
+                v = inflater.inflate(R.layout.row_grid_item, null);
             }
-            ((TextView) v.findViewById(R.id.txtVwItem)).setText(this.txtlst[position]);
-            ((TextView) v.findViewById(R.id.txtVwItem)).setTextColor(clrArr[position]);
-            AppUtils.setBorderedBackground(c, v.findViewById(R.id.itemLayout), Color.WHITE, clrArr[position], 2, 48.0f);
+            ((TextView) v.findViewById(R.id.txtVwItem)).setText(this.texts[position]);
+            ((TextView) v.findViewById(R.id.txtVwItem)).setTextColor(ids[position]);
+            AppUtils.setBorderedBackground(context, v.findViewById(R.id.itemLayout), Color.WHITE, ids[position], 2, 48.0f);
             return v;
         }
-        LayoutInflater li = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             // Splash rows inflate against the parent without attaching, so the item root keeps its
             // layout_* attributes, unlike the mode 0 rows.
-            convertView = li.inflate(R.layout.fragment_listy_splash_item, parent, false);
+            convertView = inflater.inflate(R.layout.fragment_listy_splash_item, parent, false);
         }
-        String txt = txtlst[position];
+        String txt = texts[position];
         ((TextView)convertView.findViewById(R.id.txtVwSplashTxt)).setText(txt);
-        ((ImageView)convertView.findViewById(R.id.imgVwSplashIcon)).setImageResource(clrArr[position]);
+        ((ImageView)convertView.findViewById(R.id.imgVwSplashIcon)).setImageResource(ids[position]);
         return convertView;
     }
 }

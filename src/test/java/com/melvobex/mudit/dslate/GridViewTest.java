@@ -139,7 +139,7 @@ public class GridViewTest {
             tap(icons[i]);
             grid = (ItemGridFragment) top().getChildFragmentManager().findFragmentById(R.id.listContainer);
             gv = grid.rootView.findViewById(R.id.gridViewItems);
-            assertSame(sets[i], ((GridItemAdapter) gv.getAdapter()).imgIds);
+            assertSame(sets[i], ((GridItemAdapter) gv.getAdapter()).imageIds);
             assertNotNull(gv.getChildAt(0).findViewById(R.id.imgVwItemIcon));
             assertEquals(act.getResources().getStringArray(names[i])[1], tapCell(grid, 1));
             assertEquals(sets[i][1], imageRes(grid.rootView.findViewById(R.id.imgVwItemImg)));
