@@ -41,7 +41,7 @@ public class ItemFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = (ViewGroup) inflater.inflate(R.layout.fragment_item_screen, container, false);
+        View view = inflater.inflate(R.layout.fragment_item_screen, container, false);
         // Every step below needs this context; when it is null, the inflated layout is returned
         // with no item bound to it.
         context = getContext();

@@ -89,9 +89,7 @@ public final class AppUtils {
         try {
             context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast toast = new Toast(context);
             String pkgNotFound = context.getString(R.string.app_not_found);
-            toast.cancel();
             Toast.makeText(context, pkgNotFound, Toast.LENGTH_SHORT).show();
         }
     }

@@ -96,8 +96,7 @@ public final class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.
 
         public NameViewHolder(@NonNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtVwItemName);
-            label = (TextView) findViewById;
+            label = itemView.findViewById(R.id.txtVwItemName);
         }
     }
 

@@ -55,8 +55,7 @@ public final class PageIndicatorAdapter extends RecyclerView.Adapter<PageIndicat
 
     @Override
     public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
-        Object value = pages.get(position);
-        Question question = (Question) value;
+        Question question = pages.get(position);
 
         // question.index is zero-based and drives the label, not the adapter position. Index 0
         // shows "1".
@@ -116,8 +115,7 @@ public final class PageIndicatorAdapter extends RecyclerView.Adapter<PageIndicat
 
         public PageViewHolder(@NonNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtVwItemName);
-            label = (TextView) findViewById;
+            label = itemView.findViewById(R.id.txtVwItemName);
         }
     }
 }

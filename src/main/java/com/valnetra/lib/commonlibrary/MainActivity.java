@@ -6,12 +6,7 @@ import com.melvobex.mudit.dslate.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class MainActivity extends AppCompatActivity {
-    private final Map findViewCache = new LinkedHashMap();
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
