@@ -22,9 +22,9 @@ public class BufferTable {
             this.rootOffset = offset;
             // The int at offset is the distance back to the vtable; for example, offset 40 holding
             // 12 places the vtable at 28.
-            int offset2 = offset - buffer.getInt(offset);
-            this.vtableOffset = offset2;
-            this.vtableLength = buffer.getShort(offset2);
+            int vtable = offset - buffer.getInt(offset);
+            this.vtableOffset = vtable;
+            this.vtableLength = buffer.getShort(vtable);
         } else {
             // With no buffer every field is 0, so getSlot answers 0 for any slot of 0 or more.
             this.rootOffset = 0;

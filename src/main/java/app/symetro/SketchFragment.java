@@ -142,11 +142,11 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
         ItemDetails details = this.itemDetails;
         if (details != null) {
-            int tmpTemplate = details.templateId;
+            int templateId = details.templateId;
             // A templateId of -1 gives canvas color 1 and pencil color 0; any other value gives 3
             // and 4. These index canvasColors, so canvas_color_arr needs at least five entries.
-            canvasColorPos = tmpTemplate != -1 ? 3 : 1;
-            pencilColorPos = tmpTemplate != -1 ? 4 : 0;
+            canvasColorPos = templateId != -1 ? 3 : 1;
+            pencilColorPos = templateId != -1 ? 4 : 0;
 
             AppUtils.setBorderedBackground(requireContext(),
                     (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
@@ -161,8 +161,8 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                         8, 8f);
             }
 
-            ((TextView) findCachedViewById(R.id.txtVwTracingTxt)).setAlpha(tmpTemplate == 100103 || tmpTemplate == 100202 ? 0.8f : 0.3f);
-            ((ImageView) findCachedViewById(R.id.imgVwTracingImg)).setAlpha(tmpTemplate == 100202 ? 0.8f : 0.3f);
+            ((TextView) findCachedViewById(R.id.txtVwTracingTxt)).setAlpha(templateId == 100103 || templateId == 100202 ? 0.8f : 0.3f);
+            ((ImageView) findCachedViewById(R.id.imgVwTracingImg)).setAlpha(templateId == 100202 ? 0.8f : 0.3f);
 
             // An imageRes of -1 selects text tracing. Exactly one of the tracing text view or the
             // image view is shown.
@@ -175,11 +175,11 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                 if (txt != null) {
                     TextView textView = (TextView) this.findCachedViewById(R.id.txtVwTracingTxt);
                     Intrinsics.checkNotNullExpressionValue(textView, "txtVwTracingTxt");
-                    int color1 = itemDetails.textColor;
+                    int textColor = itemDetails.textColor;
                     String string = itemDetails.tracingFontPath;
 
                     textView.setText(txt);
-                    textView.setTextColor(color1);
+                    textView.setTextColor(textColor);
                     // fontPath is a path inside the app's assets. A null path keeps the default
                     // typeface.
                     if (string != null) {

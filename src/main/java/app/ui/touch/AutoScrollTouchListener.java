@@ -303,16 +303,16 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         }
         final float acceleration = velocityScale[divider];
         final float min = minVelocity[divider];
-        final float max2 = maxVelocity[divider];
+        final float maxSpeed = maxVelocity[divider];
         // The range scales with the target's size, not the touched view's.
         final float range = acceleration * max;
 
         if (value > 0.0f) {
             // Any active edge scrolls at least at the minimum velocity, however weak the
             // activation.
-            return clamp(value * range, min, max2);
+            return clamp(value * range, min, maxSpeed);
         }
-        return -clamp(-value * range, min, max2);
+        return -clamp(-value * range, min, maxSpeed);
     }
 
     /**

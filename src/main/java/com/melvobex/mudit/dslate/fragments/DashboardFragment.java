@@ -148,11 +148,11 @@ public final class DashboardFragment extends Fragment {
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = root.findViewById(viewId);
             if (view == null) {
                 return null;
             }

@@ -180,23 +180,23 @@ public final class FilmStripFragment extends Fragment implements AnswerListener 
         adapter = new NameListAdapter(context, items, page, this);
         ((RecyclerView) findViewCached(R.id.recyclerViewItems)).setAdapter(adapter);
 
-        ImageView imageView = (ImageView) findViewCached(R.id.imgVwArrowNext);
+        ImageView nextArrow = (ImageView) findViewCached(R.id.imgVwArrowNext);
         ActionClickListener actionClickListener = new ActionClickListener(1,this);
-        imageView.setOnClickListener(actionClickListener);
-        ImageView imageView1 = (ImageView) findViewCached(R.id.imgVwArrowPrev);
+        nextArrow.setOnClickListener(actionClickListener);
+        ImageView prevArrow = (ImageView) findViewCached(R.id.imgVwArrowPrev);
         DispatchClickListener dispatchClickListener = new DispatchClickListener(1,this);
-        imageView1.setOnClickListener(dispatchClickListener);
+        prevArrow.setOnClickListener(dispatchClickListener);
 
     }
 
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = root.findViewById(viewId);
             if (view == null) {
                 return null;
             }

@@ -90,11 +90,11 @@ public final class GridViewFragment extends Fragment {
     public final View findViewCached(int viewId) {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = root.findViewById(viewId);
             if (view == null) {
                 return null;
             }

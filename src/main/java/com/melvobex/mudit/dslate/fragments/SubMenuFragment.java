@@ -91,7 +91,7 @@ public final class SubMenuFragment extends Fragment {
         Integer[] categoryIcons = null;
         Number type = this.screenType;
         if (type != null) {
-            int intValue = type.intValue();
+            int typeValue = type.intValue();
             Integer icon11 = Integer.valueOf(R.mipmap.submenu_icon11);
             Integer icon12 = Integer.valueOf(R.mipmap.submenu_icon12);
             Integer icon13 = Integer.valueOf(R.mipmap.submenu_icon13);
@@ -100,7 +100,7 @@ public final class SubMenuFragment extends Fragment {
             Integer icon16 = Integer.valueOf(R.mipmap.submenu_icon16);
             Integer hidden = -1;
 
-            switch (intValue) {
+            switch (typeValue) {
                 case 1001:
                     // Slot 6 is hidden here, while most types keep icon16 in slot 7.
                     categoryIcons = new Integer[]{icon11, icon12, icon13, icon14, icon15, hidden, icon16};
@@ -143,31 +143,31 @@ public final class SubMenuFragment extends Fragment {
         }
         // If screenType is null, each call gets null and the slot keeps its current image,
         // visible.
-        ImageView imageView = (ImageView) findCachedView(R.id.imgVwCategory1);
-        applyIcon(imageView, categoryIcons != null ? categoryIcons[0] : null);
-        ImageView imageView2 = (ImageView) findCachedView(R.id.imgVwCategory2);
-        applyIcon(imageView2, categoryIcons != null ? categoryIcons[1] : null);
-        ImageView imageView3 = (ImageView) findCachedView(R.id.imgVwCategory3);
-        applyIcon(imageView3, categoryIcons != null ? categoryIcons[2] : null);
-        ImageView imageView4 = (ImageView) findCachedView(R.id.imgVwCategory4);
-        applyIcon(imageView4, categoryIcons != null ? categoryIcons[3] : null);
-        ImageView imageView5 = (ImageView) findCachedView(R.id.imgVwCategory5);
-        applyIcon(imageView5, categoryIcons != null ? categoryIcons[4] : null);
-        ImageView imageView6 = (ImageView) findCachedView(R.id.imgVwCategory6);
-        applyIcon(imageView6, categoryIcons != null ? categoryIcons[5] : null);
-        ImageView imageView7 = (ImageView) findCachedView(R.id.imgVwCategory7);
-        applyIcon(imageView7, categoryIcons != null ? categoryIcons[6] : null);
+        ImageView categoryView1 = (ImageView) findCachedView(R.id.imgVwCategory1);
+        applyIcon(categoryView1, categoryIcons != null ? categoryIcons[0] : null);
+        ImageView categoryView2 = (ImageView) findCachedView(R.id.imgVwCategory2);
+        applyIcon(categoryView2, categoryIcons != null ? categoryIcons[1] : null);
+        ImageView categoryView3 = (ImageView) findCachedView(R.id.imgVwCategory3);
+        applyIcon(categoryView3, categoryIcons != null ? categoryIcons[2] : null);
+        ImageView categoryView4 = (ImageView) findCachedView(R.id.imgVwCategory4);
+        applyIcon(categoryView4, categoryIcons != null ? categoryIcons[3] : null);
+        ImageView categoryView5 = (ImageView) findCachedView(R.id.imgVwCategory5);
+        applyIcon(categoryView5, categoryIcons != null ? categoryIcons[4] : null);
+        ImageView categoryView6 = (ImageView) findCachedView(R.id.imgVwCategory6);
+        applyIcon(categoryView6, categoryIcons != null ? categoryIcons[5] : null);
+        ImageView categoryView7 = (ImageView) findCachedView(R.id.imgVwCategory7);
+        applyIcon(categoryView7, categoryIcons != null ? categoryIcons[6] : null);
 
         // Each array here has exactly two entries, for imgVwSubMenu1a and imgVwSubMenu1b.
         Integer[] subMenuIcons = null;
-        Number type2 = this.screenType;
-        if (type2 != null) {
-            int intValue2 = type2.intValue();
+        Number subMenuType = this.screenType;
+        if (subMenuType != null) {
+            int subMenuTypeValue = subMenuType.intValue();
             Integer icon1a = Integer.valueOf(R.mipmap.submenu_icon1a);
             Integer icon1b = Integer.valueOf(R.mipmap.submenu_icon1b);
             Integer icon3b = Integer.valueOf(R.mipmap.submenu_icon3b);
 
-            switch (intValue2) {
+            switch (subMenuTypeValue) {
                 case 1001:
                     subMenuIcons = new Integer[]{icon1a, icon1b};
                     break;
@@ -207,10 +207,10 @@ public final class SubMenuFragment extends Fragment {
                     subMenuIcons = new Integer[]{icon1a, icon1b};
             }
         }
-        ImageView imageView8 = (ImageView) findCachedView(R.id.imgVwSubMenu1a);
-        applyIcon(imageView8, subMenuIcons != null ? subMenuIcons[0] : null);
-        ImageView imageView9 = (ImageView) findCachedView(R.id.imgVwSubMenu1b);
-        applyIcon(imageView9, subMenuIcons != null ? subMenuIcons[1] : null);
+        ImageView subMenuView1 = (ImageView) findCachedView(R.id.imgVwSubMenu1a);
+        applyIcon(subMenuView1, subMenuIcons != null ? subMenuIcons[0] : null);
+        ImageView subMenuView2 = (ImageView) findCachedView(R.id.imgVwSubMenu1b);
+        applyIcon(subMenuView2, subMenuIcons != null ? subMenuIcons[1] : null);
 
         ((ImageView) findCachedView(R.id.imgVwCategory1)).setOnClickListener(new SubMenuClickListener(this, view, 0));
         ((ImageView) findCachedView(R.id.imgVwCategory2)).setOnClickListener(new SubMenuItemListener(this, view, 0));
@@ -229,11 +229,11 @@ public final class SubMenuFragment extends Fragment {
         LinkedHashMap map = this.viewCache;
         View view = (View) map.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             if (view == null) {
                 return null;
             }
@@ -262,15 +262,13 @@ public final class SubMenuFragment extends Fragment {
         Objects.requireNonNull(screenType);
         bundle.putInt("SCREEN_TYPE", screenType);
 
-        Integer screenType2 = this.screenType;
-        Objects.requireNonNull(screenType2);
-        int intValue = screenType2;
+        int typeValue = screenType;
         int subType;
         // The item maps to a sub type, and -1 means no sub type. For example, type 1002 with item
         // 3 gives 100202, while item 2 gives -1.
-        if (intValue != 1009) {
-            if (intValue != 1012) {
-                switch (intValue) {
+        if (typeValue != 1009) {
+            if (typeValue != 1012) {
+                switch (typeValue) {
                     case 1001:
                         if (item == 1) {
                             subType = 100101;
@@ -344,10 +342,9 @@ public final class SubMenuFragment extends Fragment {
         bundle.putString("SCREEN_TITLE", title);
 
         int target = destination;
-        Integer screenType3 = this.screenType;
         // For type 1009, items 1 and 3 force the filmstrip and items 2 and 4 force the grid view.
         // Any other item keeps the caller's destination.
-        if (screenType3 != null && screenType3 == 1009) {
+        if (screenType != null && screenType == 1009) {
             if (item == 1) {
                 target = 3;
             } else if (item == 2) {
@@ -369,14 +366,14 @@ public final class SubMenuFragment extends Fragment {
         } else if (target == 4) {
             try {
                 Navigation.findNavController(view).navigate(R.id.action_subMenuFragment_to_gridViewFragment, bundle);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (target == 5) {
             try {
                 Navigation.findNavController(view).navigate(R.id.action_subMenuFragment_to_quizFragment, bundle);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
