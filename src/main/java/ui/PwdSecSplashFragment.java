@@ -13,7 +13,6 @@ import com.melvobex.mudit.dslate.R;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the password security splash: a header and four fixed rows, each a caption with an
@@ -43,7 +42,6 @@ public final class PwdSecSplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_pwd_sec_splash_item, container, false);
         if (getArguments() != null) {
             page = getArguments().getInt("page");

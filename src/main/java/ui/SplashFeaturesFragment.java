@@ -16,7 +16,6 @@ import com.melvobex.mudit.dslate.R;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the feature splash; page picks the header, the captions and the icons shown in the
@@ -47,7 +46,6 @@ public final class SplashFeaturesFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_lib_splash_screen_features, container, false);
         if (getArguments() != null) {
             page = getArguments().getInt("page");

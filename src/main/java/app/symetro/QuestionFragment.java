@@ -53,7 +53,6 @@ public final class QuestionFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_quiz_question, container, false);
     }
 
@@ -76,7 +75,6 @@ public final class QuestionFragment extends Fragment {
     public final void onStop() {
         super.onStop();
         if (textToSpeech != null) {
-            Intrinsics.checkNotNull(textToSpeech);
             // Stops any speech still running from this fragment.
             textToSpeech.shutdown();
         }
@@ -99,14 +97,12 @@ public final class QuestionFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         if (question != null) {
             // category 1003 holds the Hindi questions
             boolean isHindi = question.category == 1003;
 
             String numberText = getString((isHindi) ?
                     R.string.ques_no_txt_hindi : R.string.ques_no_txt);
-            Intrinsics.checkNotNullExpressionValue(numberText, "if(questionDetails!!.cat…ing(R.string.ques_no_txt)");
             // The displayed number is 1-based: index 0 shows as "...1.".
             numberText += (question.index + 1) + ".";
 
@@ -310,17 +306,17 @@ public final class QuestionFragment extends Fragment {
         int category = question.category;
 
         try {
-            Ref.ObjectRef<TextToSpeech> textToSpeechMetadata =
+            Ref.ObjectRef<TextToSpeech> ttsHolder =
                     new Ref.ObjectRef<>();
             TtsManager ttsManager = TtsManager.getInstance(ctx);
             // An engine is created only when TTS is enabled and the text is not empty. The same
             // holder is passed to TtsInitListener.
             if(TtsManager.isAudioEnabled() && !text.equals("")) {
-                textToSpeechMetadata.element =
+                ttsHolder.element =
                         new TextToSpeech(
-                                ctx, new TtsInitListener(category, text, textToSpeechMetadata));
+                                ctx, new TtsInitListener(category, text, ttsHolder));
             }
-            textToSpeech = textToSpeechMetadata.element;
+            textToSpeech = ttsHolder.element;
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure leaves the field null, so later stop() calls skip it.
@@ -364,15 +360,15 @@ public final class QuestionFragment extends Fragment {
 
             // Types not listed above are spoken as stored.
             try {
-                Ref.ObjectRef<TextToSpeech> textToSpeechMetadata =
+                Ref.ObjectRef<TextToSpeech> ttsHolder =
                         new Ref.ObjectRef<>();
                 TtsManager ttsManager = TtsManager.getInstance(ctx);
                 if(TtsManager.isAudioEnabled() && !questionText.equals("")) {
-                    textToSpeechMetadata.element =
+                    ttsHolder.element =
                             new TextToSpeech(ctx, new TtsInitListener(
-                                    question.category, questionText, textToSpeechMetadata));
+                                    question.category, questionText, ttsHolder));
                 }
-                textToSpeech = textToSpeechMetadata.element;
+                textToSpeech = ttsHolder.element;
             } catch (Exception e) {
                 e.printStackTrace();
                 textToSpeech = null;

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.model.Question;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary screen of a finished quiz. It counts question statuses and shows the totals, a score
@@ -52,7 +51,6 @@ public final class QuizCompletionFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         int correct = 0, attempted, incorrect = 0, unattempted = 0;
         for (int i = 0; i < questions.size(); i++) {
             // Status -1 is unattempted, 0 is incorrect and 1 is correct. Any other value is
@@ -138,7 +136,6 @@ public final class QuizCompletionFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_quiz_completion, container, false);
     }
 

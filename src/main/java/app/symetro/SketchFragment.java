@@ -111,14 +111,12 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     public final void onPause() {
         super.onPause();
         if (pencilDialog != null) {
-            Intrinsics.checkNotNull(pencilDialog);
             pencilDialog.dismiss();
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
         try {
             // Only the first grant result is read. An interrupted request delivers an empty
             // grantResults, and the resulting index error ends in the catch below.
@@ -137,7 +135,6 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         this.canvasColors = this.getResources().getIntArray(R.array.canvas_color_arr);
 
         ItemDetails details = this.itemDetails;
@@ -287,7 +284,6 @@ public final class SketchFragment extends Fragment implements AnswerListener {
         ((ImageView) this.findCachedViewById(R.id.imgVwPencil)).setImageResource(selected ? R.mipmap.ic_pencil_hl : R.mipmap.ic_pencil);
         ((ImageView) this.findCachedViewById(R.id.imgVwEraser)).setImageResource(selected ? R.mipmap.ic_eraser : R.mipmap.ic_eraser_hl);
         if (this.sketchView != null) {
-            Intrinsics.checkNotNull(this.sketchView);
             this.sketchView.pencilMode = selected;
         }
     }
@@ -295,7 +291,6 @@ public final class SketchFragment extends Fragment implements AnswerListener {
     public final void setEraserWidthPos(int pos) {
         this.eraserWidthPos = pos;
         if (this.sketchView != null) {
-            Intrinsics.checkNotNull(this.sketchView);
             int[] tmpArr = this.eraserWidths;
             Intrinsics.checkNotNull(tmpArr);
             this.sketchView.eraserWidth = tmpArr[pos];
@@ -449,7 +444,6 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sketch, container, false);
     }
 }
