@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Ref;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
-    public final int variant;
+    public final int screenType;
     public final String speechText;
     public final Ref.ObjectRef holder;
 
-    public TtsInitListener(int variant, String speechText, Ref.ObjectRef holder) {
-        this.variant = variant;
+    public TtsInitListener(int screenType, String speechText, Ref.ObjectRef holder) {
+        this.screenType = screenType;
         this.speechText = speechText;
         this.holder = holder;
     }
@@ -22,17 +22,17 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public void onInit(int status) {
         // Any status other than ERROR goes on to speak.
         if (status != TextToSpeech.ERROR) {
-            // Variant 1001 speaks "X-MAS" as "CHRISTMAS"
-            String res;
-            // Only this exact text is rewritten, and only for variant 1001.
-            if (variant == 1001 && "X for X-MAS TREE".equals(speechText)) {
-                res = "X for CHRISTMAS TREE";
-            } else res = speechText;
-            // Variant 1003 speaks Hindi, every other one US English
-            ((TextToSpeech) holder.element).setLanguage(variant == 1003 ?
+            // Type 1001 speaks "X-MAS" as "CHRISTMAS"
+            String text;
+            // Only this exact text is rewritten, and only for type 1001.
+            if (screenType == 1001 && "X for X-MAS TREE".equals(speechText)) {
+                text = "X for CHRISTMAS TREE";
+            } else text = speechText;
+            // Type 1003 speaks Hindi, every other one US English
+            ((TextToSpeech) holder.element).setLanguage(screenType == 1003 ?
                     new Locale("hi", "IN") : Locale.US);
             ((TextToSpeech) holder.element).setSpeechRate(0.5f);
-            ((TextToSpeech) holder.element).speak(res, TextToSpeech.QUEUE_FLUSH, null);
+            ((TextToSpeech) holder.element).speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }
