@@ -9,8 +9,8 @@ import android.os.Parcelable;
  */
 public final class ItemDetails implements Parcelable {
 
-    public final int itemType;
-    public final int templateId;
+    public final int screenType;
+    public final int subType;
     public final String letter;
     public final String displayText;
     public final int imageResId;
@@ -25,11 +25,11 @@ public final class ItemDetails implements Parcelable {
      * screen type, sub type, letter, display text, item image, item name, tracing text, tracing
      * image (-1 for text tracing), text colour, font of the letter and name, font of the tracing text.
      */
-    public ItemDetails(int itemType, int templateId, String letter, String displayText, int imageResId,
+    public ItemDetails(int screenType, int subType, String letter, String displayText, int imageResId,
                        String itemName, String text, int imageRes, int textColor, String fontPath,
                        String tracingFontPath) {
-        this.itemType = itemType;
-        this.templateId = templateId;
+        this.screenType = screenType;
+        this.subType = subType;
         this.letter = letter;
         this.displayText = displayText;
         this.imageResId = imageResId;
@@ -49,8 +49,8 @@ public final class ItemDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(itemType);
-        out.writeInt(templateId);
+        out.writeInt(screenType);
+        out.writeInt(subType);
         out.writeString(letter);
         out.writeString(displayText);
         out.writeInt(imageResId);

@@ -139,11 +139,11 @@ public final class SketchFragment extends Fragment implements AnswerListener {
 
         ItemDetails details = this.itemDetails;
         if (details != null) {
-            int templateId = details.templateId;
-            // A templateId of -1 gives canvas color 1 and pencil color 0; any other value gives 3
+            int subType = details.subType;
+            // A sub type of -1 gives canvas color 1 and pencil color 0; any other value gives 3
             // and 4. These index canvasColors, so canvas_color_arr needs at least five entries.
-            canvasColorPos = templateId != -1 ? 3 : 1;
-            pencilColorPos = templateId != -1 ? 4 : 0;
+            canvasColorPos = subType != -1 ? 3 : 1;
+            pencilColorPos = subType != -1 ? 4 : 0;
 
             AppUtils.setBorderedBackground(requireContext(),
                     (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
@@ -151,15 +151,15 @@ public final class SketchFragment extends Fragment implements AnswerListener {
                     8, 8f);
             // For item type 1005, the item's own color and the second wood border replace the
             // background set just above.
-            if (itemDetails.itemType == 1005) {
+            if (itemDetails.screenType == 1005) {
                 AppUtils.setBorderedBackground(requireContext(),
                         (RelativeLayout) findCachedViewById(R.id.canvasParentLayout),
                         itemDetails.textColor, ContextCompat.getColor(requireContext(), R.color.wood_color2),
                         8, 8f);
             }
 
-            ((TextView) findCachedViewById(R.id.txtVwTracingTxt)).setAlpha(templateId == 100103 || templateId == 100202 ? 0.8f : 0.3f);
-            ((ImageView) findCachedViewById(R.id.imgVwTracingImg)).setAlpha(templateId == 100202 ? 0.8f : 0.3f);
+            ((TextView) findCachedViewById(R.id.txtVwTracingTxt)).setAlpha(subType == 100103 || subType == 100202 ? 0.8f : 0.3f);
+            ((ImageView) findCachedViewById(R.id.imgVwTracingImg)).setAlpha(subType == 100202 ? 0.8f : 0.3f);
 
             // An imageRes of -1 selects text tracing. Exactly one of the tracing text view or the
             // image view is shown.
