@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import app.ui.TtsManager;
 
-/** Issue 3: the dashboard, its drawer and the category sub menus. */
+/** The dashboard, its drawer and the category sub menus. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class DashboardTest extends DashboardHost {

@@ -39,7 +39,7 @@ import app.symetro.SketchFragment;
 import app.symetro.SymeTroSheet;
 import app.ui.SketchView;
 
-/** Issue 7: the slate's canvas, its tools and its options sheet. */
+/** The slate's canvas, its tools and its options sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SlateTest extends DashboardHost {

@@ -37,7 +37,7 @@ public class AboutFeedbackTest {
         return m;
     }
 
-    /** Issue 9: About Us dresses up as the checked app, mails with its subject; toolbar back returns home. */
+    /** About Us dresses up as the checked app, mails with its subject; toolbar back returns home. */
     @Test
     public void aboutUsShowsCheckedAppAndToolbarBackReturnsHome() {
         MainActivity a = open(R.id.radioBtnPwdSec, R.id.btnAboutUsScreen);

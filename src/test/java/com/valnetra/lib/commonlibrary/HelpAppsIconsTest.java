@@ -27,7 +27,7 @@ public class HelpAppsIconsTest {
         return i.getDataString();
     }
 
-    /** Issue 10: Help & Features' rows open the help page, the site and the feature pages; back returns home. */
+    /** Help & Features' rows open the help page, the site and the feature pages; back returns home. */
     @Test
     public void helpRowsOpenHelpSiteAndFeaturePages() {
         MainActivity a = open(R.id.radioBtnDSlate, R.id.btnHelpFeaturesScreen);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    /** Issue 8: a button opens its screen with the checked app's id; back returns to the same home. */
+    /** A button opens its screen with the checked app's id; back returns to the same home. */
     @Test
     public void buttonOpensScreenForCheckedAppAndBackReturnsHome() {
         MainActivity a = launch();

@@ -27,7 +27,7 @@ public class SplashTest {
         return f.requireView();
     }
 
-    /** Issue 11: the splash shows the checked app and its first feature page; skip goes to TargetFragmentId. */
+    /** The splash shows the checked app and its first feature page; skip goes to TargetFragmentId. */
     @Test
     public void splashShowsAppAndFirstPageAndSkipGoesToTarget() {
         MainActivity a = open(R.id.radioBtnPwdSec, R.id.btnSplashScreen);
